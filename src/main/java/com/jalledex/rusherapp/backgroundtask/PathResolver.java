@@ -1,0 +1,23 @@
+package com.jalledex.rusherapp.backgroundtask;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+
+public class PathResolver {
+
+    /**
+     * Picks a FilePathHelper strategy by API level: below 11 legacy, 11 to 18 early, 19 and above
+     * modern.
+     */
+    public static String getRealPath(Context context, Uri uri) {
+
+        if(Build.VERSION.SDK_INT < 11) {
+            return FilePathHelper.getPathLegacy(context, uri);
+        } else if(Build.VERSION.SDK_INT < 19) {
+            return FilePathHelper.getPathEarly(context, uri);
+        } else {
+            return FilePathHelper.getPathModern(context, uri);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.jalledex.rusherapp.views.main.fragments;
+
+import dagger.MembersInjector;
+import com.jalledex.rusherapp.configs.UserPreferences;
+import com.jalledex.rusherapp.interfaces.ApiService;
+import com.jalledex.rusherapp.utils.CommonUtils;
+import com.jalledex.rusherapp.views.customize.ConfirmDialogFragment;
+import com.google.gson.Gson;
+import javax.inject.Provider;
+
+/**
+ * Supplies AccountFragment's fields from providers.
+ */
+public final class AccountFragmentMembersInjector implements MembersInjector<AccountFragment> {
+  private final Provider<ApiService> apiService;
+  private final Provider<CommonUtils> utils;
+  private final Provider<ConfirmDialogFragment> customize;
+  private final Provider<UserPreferences> prefs;
+  private final Provider<Gson> gson;
+
+  /**
+   * A Java assert only runs when assertions are enabled. Otherwise a null provider passes here and
+   * fails later at get().
+   */
+  public AccountFragmentMembersInjector(Provider<ApiService> apiService, Provider<CommonUtils> utils, Provider<ConfirmDialogFragment> customize, Provider<UserPreferences> prefs, Provider<Gson> gson) {  
+    assert apiService != null;
+    this.apiService = apiService;
+    assert utils != null;
+    this.utils = utils;
+    assert customize != null;
+    this.customize = customize;
+    assert prefs != null;
+    this.prefs = prefs;
+    assert gson != null;
+    this.gson = gson;
+  }
+
+  public static MembersInjector<AccountFragment> create(Provider<ApiService> apiService, Provider<CommonUtils> utils, Provider<ConfirmDialogFragment> customize, Provider<UserPreferences> prefs, Provider<Gson> gson) {  
+      return new AccountFragmentMembersInjector(apiService, utils, customize, prefs, gson);
+  }
+
+  /**
+   * get() is called on every injection, so whether instances are shared depends on each provider's
+   * scope.
+   */
+  @Override
+  public void injectMembers(AccountFragment instance) {  
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.apiService = apiService.get();
+    instance.utils = utils.get();
+    // The ConfirmDialogFragment provider fills the field loadingDialog, not a field named
+    // customize.
+    instance.loadingDialog = customize.get();
+    instance.prefs = prefs.get();
+    instance.gson = gson.get();
+  }
+
+}

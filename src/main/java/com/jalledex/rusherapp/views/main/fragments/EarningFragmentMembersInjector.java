@@ -1,0 +1,58 @@
+package com.jalledex.rusherapp.views.main.fragments;
+
+import dagger.MembersInjector;
+import com.jalledex.rusherapp.configs.UserPreferences;
+import com.jalledex.rusherapp.interfaces.ApiService;
+import com.jalledex.rusherapp.utils.CommonUtils;
+import com.jalledex.rusherapp.views.customize.ConfirmDialogFragment;
+import com.google.gson.Gson;
+import javax.inject.Provider;
+
+/**
+ * Supplies EarningFragment's fields from providers.
+ */
+public final class EarningFragmentMembersInjector implements MembersInjector<EarningFragment> {
+  private final Provider<ApiService> apiService;
+  private final Provider<CommonUtils> utils;
+  private final Provider<ConfirmDialogFragment> customize;
+  private final Provider<UserPreferences> prefs;
+  private final Provider<Gson> gson;
+
+  /**
+   * A Java assert only runs when assertions are enabled. Otherwise a null provider passes here and
+   * fails later at get().
+   */
+  public EarningFragmentMembersInjector(Provider<ApiService> apiService, Provider<CommonUtils> utils, Provider<ConfirmDialogFragment> customize, Provider<UserPreferences> prefs, Provider<Gson> gson) {  
+    assert apiService != null;
+    this.apiService = apiService;
+    assert utils != null;
+    this.utils = utils;
+    assert customize != null;
+    this.customize = customize;
+    assert prefs != null;
+    this.prefs = prefs;
+    assert gson != null;
+    this.gson = gson;
+  }
+
+  public static MembersInjector<EarningFragment> create(Provider<ApiService> apiService, Provider<CommonUtils> utils, Provider<ConfirmDialogFragment> customize, Provider<UserPreferences> prefs, Provider<Gson> gson) {  
+      return new EarningFragmentMembersInjector(apiService, utils, customize, prefs, gson);
+  }
+
+  /**
+   * A null instance is rejected explicitly. Each get() is called per injection, so sharing follows
+   * the provider's scope.
+   */
+  @Override
+  public void injectMembers(EarningFragment instance) {  
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.apiService = apiService.get();
+    instance.utils = utils.get();
+    instance.customize = customize.get();
+    instance.prefs = prefs.get();
+    instance.gson = gson.get();
+  }
+
+}

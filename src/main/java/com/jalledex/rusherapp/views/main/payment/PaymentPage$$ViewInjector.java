@@ -1,0 +1,45 @@
+package com.jalledex.rusherapp.views.main.payment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.jalledex.rusherapp.R;
+
+public class PaymentPage$$ViewInjector<T extends com.jalledex.rusherapp.views.main.payment.PaymentPage> implements ButterKnife.Injector<T> {
+    @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.payment, "field 'payment' and method 'addPayment'");
+        target.payment = finder.castView(view, R.id.payment, "field 'payment'");
+        view.setOnClickListener(
+          new DebouncingOnClickListener() {
+            @Override public void doClick(
+              android.view.View p0
+            ) {
+              target.onPaymentClicked();
+            }
+          });
+        view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
+        target.tvTitle = finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.vBottom, "field 'vBottom'");
+        target.vBottom = view;
+        view = finder.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onBack'");
+        target.ivBack = finder.castView(view, R.id.ivBack, "field 'ivBack'");
+        view.setOnClickListener(
+          new DebouncingOnClickListener() {
+            @Override public void doClick(
+              android.view.View p0
+            ) {
+              target.onBackClicked();
+            }
+          });
+    }
+
+    @Override public void reset(T target) {
+        target.payment = null;
+        target.tvTitle = null;
+        target.vBottom = null;
+        target.ivBack = null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.jalledex.rusherapp.views.signinsignup;
+
+import java.io.Serializable;
+
+/**
+ * A read-only code and name pair; Serializable so it can go into a Bundle.
+ */
+public class CurrencyItem implements Serializable {
+
+    private String currencyCode, currencyName;
+
+    public String getCurrencyName() {
+        return currencyName;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+}

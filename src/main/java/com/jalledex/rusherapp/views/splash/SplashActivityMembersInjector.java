@@ -1,0 +1,41 @@
+package com.jalledex.rusherapp.views.splash;
+
+import com.jalledex.rusherapp.configs.UserPreferences;
+import com.jalledex.rusherapp.interceptors.BaseUrlInterceptor;
+
+/**
+ * Fills the public sessionManager and repository fields of a SplashActivity from the two
+ * providers.
+ */
+public final class SplashActivityMembersInjector implements a.a_2<SplashActivity> {
+  private final javax.a.a_2<UserPreferences> sessionManagerProvider;
+
+  private final javax.a.a_2<BaseUrlInterceptor> repositoryProvider;
+
+  public SplashActivityMembersInjector(
+      javax.a.a_2<UserPreferences> sessionManagerProvider,
+      javax.a.a_2<BaseUrlInterceptor> repositoryProvider) {
+    // assert checks only when assertions are enabled. Otherwise a null provider is kept and causes
+    // a NullPointerException at injection.
+    assert sessionManagerProvider != null;
+    this.sessionManagerProvider = sessionManagerProvider;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static a.a_2<SplashActivity> create(
+      javax.a.a_2<UserPreferences> sessionManagerProvider,
+      javax.a.a_2<BaseUrlInterceptor> repositoryProvider) {
+    return new SplashActivityMembersInjector(sessionManagerProvider, repositoryProvider);
+  }
+
+  @Override
+  public void a(SplashActivity instance) {
+    // A null activity is rejected with an explicit message before any field is written.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.sessionManager = sessionManagerProvider.b();
+    instance.repository = repositoryProvider.b();
+  }
+}
