@@ -13,7 +13,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
-import androidx.core.app.h;
+import androidx.core.app.NotificationCompat;
 
 import com.jalledex.rusherapp.R;
 import com.jalledex.rusherapp.configs.AppController;
@@ -28,10 +28,12 @@ import com.jalledex.rusherapp.utils.CommonUtils;
 import com.jalledex.rusherapp.utils.RequestCallback;
 import com.jalledex.rusherapp.views.main.home.RequestReceiveActivity;
 import com.jalledex.rusherapp.views.main.home.RequestReceiveB2BActivity;
-import com.google.firebase.database.f_2;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -46,8 +48,8 @@ import org.json.JSONObject;
  */
 public class CheckPendingOrders extends Service implements ResponseListener {
     // Handler for the background fetching
-    public io.reactivex.b.b_2 timer60Sec;
-    public io.reactivex.b.b_2 timer5Sec;
+    public Disposable timer60Sec;
+    public Disposable timer5Sec;
     private boolean started;
     public Gson gson;
     public CommonUtils cryptoUtils;
@@ -71,17 +73,17 @@ public class CheckPendingOrders extends Service implements ResponseListener {
         // Each timer is built only while null, so repeated onStartCommand calls do not start a
         // second one. onDestroy nulls both again.
         if (timer60Sec == null) {
-            timer60Sec = e_2
-                    .a(1000L, 60000L, TimeUnit.MILLISECONDS)
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(this::run60SecBackgroundFetch, this::onFetchError);
+            timer60Sec = Observable
+                    .interval(1000L, 60000L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::run60SecBackgroundFetch, this::onFetchError);
         }
 
         if (timer5Sec == null) {
-            timer5Sec = e_2
-                    .a(1000L, 5000L, TimeUnit.MILLISECONDS)
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(this::run5SecBackgroundFetch, this::onFetchError);
+            timer5Sec = Observable
+                    .interval(1000L, 5000L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::run5SecBackgroundFetch, this::onFetchError);
         }
 
         // Both branches use notification id 1, so a repeated start replaces the same foreground
@@ -100,8 +102,8 @@ public class CheckPendingOrders extends Service implements ResponseListener {
      * This is to be used for anything less than android 8 (API level 26)
      */
     private void startForegroundNotificationLegacy() {
-        h.e builder = new h.e(this, "rusher_service").b(true).d(Notification.PRIORITY_MIN).f(Notification.VISIBILITY_SECRET);
-        Notification notification = builder.b();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "rusher_service").setOngoing(true).setPriority(Notification.PRIORITY_MIN).setVisibility(Notification.VISIBILITY_SECRET);
+        Notification notification = builder.build();
         startForeground(1, notification);
     }
 
@@ -111,11 +113,11 @@ public class CheckPendingOrders extends Service implements ResponseListener {
     @RequiresApi(Build.VERSION_CODES.O)
     private void startForegroundNotificationChannel() {
         String notificationChannelId = createBackgroundFetchChannel();
-        h.e notificationBuilder = new h.e(this, notificationChannelId);
-        Notification notification = notificationBuilder.a((CharSequence) "Courier App is running")
-                .a(R.mipmap.ic_launcher)
-                .b(false)
-                .b();
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, notificationChannelId);
+        Notification notification = notificationBuilder.setContentTitle((CharSequence) "Courier App is running")
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setOngoing(false)
+                .build();
         startForeground(1, notification);
     }
 
@@ -137,7 +139,7 @@ public class CheckPendingOrders extends Service implements ResponseListener {
                                 CurrentOrdersDao.getOrdersSummary(getApplicationContext()),
                                 prefs.getSavedUserId()
                         )
-                        .a(new RequestCallback(163, this));
+                        .enqueue(new RequestCallback(163, this));
             } else {
                 apiService
                         .backgroundFetchPer5Sec110420(prefs.getCurrentLat(),
@@ -148,7 +150,7 @@ public class CheckPendingOrders extends Service implements ResponseListener {
                                 CurrentOrdersDao.getOrdersSummary(getApplicationContext()),
                                 prefs.getSavedUserId()
                         )
-                        .a(new RequestCallback(163, this));
+                        .enqueue(new RequestCallback(163, this));
             }
         } else {
             Log.d("CheckPendingOrders", "background5Sec: not allowed because rusher's status is 0");
@@ -162,7 +164,7 @@ public class CheckPendingOrders extends Service implements ResponseListener {
         if (prefs.getDriverStatus() != 3) {
             apiService
                     .backgroundFetchPer60Sec(prefs.getToken(), prefs.getSavedUserId())
-                    .a(new RequestCallback(162, this));
+                    .enqueue(new RequestCallback(162, this));
         }
     }
 
@@ -178,11 +180,11 @@ public class CheckPendingOrders extends Service implements ResponseListener {
         Log.d("CheckPendingOrders", "CHECK SERVICE onDestroy: CheckPendingOrders is killed");
         super.onDestroy();
         if (timer60Sec != null) {
-            timer60Sec.a();
+            timer60Sec.dispose();
             timer60Sec = null;
         }
         if (timer5Sec != null) {
-            timer5Sec.a();
+            timer5Sec.dispose();
             timer5Sec = null;
         }
     }
@@ -458,7 +460,7 @@ public class CheckPendingOrders extends Service implements ResponseListener {
      * pass the duplicate check again.
      */
     private void clearLiveTracking(int orderId) {
-        f_2.a().a("live_tracking").a(String.valueOf(orderId)).b();
+        FirebaseDatabase.getInstance().getReference("live_tracking").child(String.valueOf(orderId)).removeValue();
         prefs.setTripStatus(-1);
         prefs.setTripId(0);
         prefs.setReqIdNow(0);
@@ -472,7 +474,7 @@ public class CheckPendingOrders extends Service implements ResponseListener {
     private void verifyJobOrder(int newReqId, int newOrderId) {
         if (newReqId > 0 && newOrderId > 0) {
             apiService.verifyJobOrder010421(prefs.getToken(), newReqId, newOrderId)
-                    .a(new RequestCallback(153, this));
+                    .enqueue(new RequestCallback(153, this));
         } else {
             Log.d("CheckPendingOrders", "verifyJobOrder: Can't be verified!");
         }

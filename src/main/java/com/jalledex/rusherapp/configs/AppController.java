@@ -52,7 +52,7 @@ public class AppController extends Application {
         //Init Dagger Components
         appComponent = DaggerAppComponent
                 .builder()
-                .applicationModule(new ApplicationModule(this))
+                .appModule(new ApplicationModule(this))
                 .networkModule(new NetworkModule(getResources().getString(R.string.urlprod)))
                 .build();
     }

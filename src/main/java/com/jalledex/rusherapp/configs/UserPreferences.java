@@ -533,4 +533,24 @@ public class UserPreferences {
     public void setShouldUpdateWorkCapital(boolean shouldUpdateWorkCapital) {
         prefs.edit().putBoolean("shouldUpdateWorkCapital",shouldUpdateWorkCapital).apply();
     }
+
+    public String getChatOrderId() {
+        return String.valueOf(prefs.getInt("chat_order_id", 0));
+    }
+
+    public String getWalletBalance() {
+        return prefs.getString("walletBalance", "");
+    }
+
+    public void setActiveRequestId(Integer activeRequestId) {
+        prefs.edit().putInt("activeRequestId", activeRequestId).apply();
+    }
+
+    public void setCurrentStatus(Integer currentStatus) {
+        prefs.edit().putInt("currentStatus", currentStatus).apply();
+    }
+
+    public void setJobCancelled(boolean jobCancelled) {
+        prefs.edit().putBoolean("jobCancelled", jobCancelled).apply();
+    }
 }

@@ -19,7 +19,7 @@ import com.jalledex.rusherapp.adapters.main.TripsAdapter_MembersInjector;
 import com.jalledex.rusherapp.adapters.main.chat.ChatAdapter;
 import com.jalledex.rusherapp.adapters.main.chat.ChatAdapter_MembersInjector;
 import com.jalledex.rusherapp.backgroundtask.CheckPendingOrders;
-import com.jalledex.rusherapp.backgroundtask.CheckPendingOrdersInjector;
+import com.jalledex.rusherapp.backgroundtask.CheckPendingOrdersMembersInjector;
 import com.jalledex.rusherapp.backgroundtask.ImageUploadTask;
 import com.jalledex.rusherapp.configs.PermissionManager;
 import com.jalledex.rusherapp.configs.PermissionManagerMembersInjector;
@@ -77,14 +77,14 @@ import com.jalledex.rusherapp.views.main.chat.InAppChatActivity;
 import com.jalledex.rusherapp.views.main.chat.InAppChatMembersInjector;
 import com.jalledex.rusherapp.views.main.developer.DeveloperSettingsActivity;
 import com.jalledex.rusherapp.views.main.developer.DeveloperSettingsPresenter;
-import com.jalledex.rusherapp.views.main.fragments.AccountFragInjector;
+import com.jalledex.rusherapp.views.main.fragments.AccountFragmentMembersInjector;
 import com.jalledex.rusherapp.views.main.fragments.AccountFragment;
 import com.jalledex.rusherapp.views.main.fragments.EarningFragment;
-import com.jalledex.rusherapp.views.main.fragments.EarningFragmentInjector;
+import com.jalledex.rusherapp.views.main.fragments.EarningFragmentMembersInjector;
 import com.jalledex.rusherapp.views.main.fragments.HomeFragment;
 import com.jalledex.rusherapp.views.main.fragments.HomeFragmentMembersInjector;
 import com.jalledex.rusherapp.views.main.fragments.RatingFragment;
-import com.jalledex.rusherapp.views.main.fragments.RatingFragmentInjector;
+import com.jalledex.rusherapp.views.main.fragments.RatingFragmentMembersInjector;
 import com.jalledex.rusherapp.views.main.fragments.WalletFragment;
 import com.jalledex.rusherapp.views.main.fragments.WalletFragmentMembersInjector;
 import com.jalledex.rusherapp.views.main.gcash.GcashLoginView;
@@ -96,7 +96,7 @@ import com.jalledex.rusherapp.views.main.home.RequestReceiveActivityMembersInjec
 import com.jalledex.rusherapp.views.main.home.RequestReceiveB2BActivity;
 import com.jalledex.rusherapp.views.main.home.RequestReceiveB2BActivityMembersInjector;
 import com.jalledex.rusherapp.views.main.inbox.InboxItemActivity;
-import com.jalledex.rusherapp.views.main.inbox.InboxItemActivityInjector;
+import com.jalledex.rusherapp.views.main.inbox.InboxItemActivityMembersInjector;
 import com.jalledex.rusherapp.views.main.paymaya.PaymayaLoginView;
 import com.jalledex.rusherapp.views.main.paymaya.PaymayaLoginViewMembersInjector;
 import com.jalledex.rusherapp.views.main.payment.AddPayment;
@@ -116,7 +116,7 @@ import com.jalledex.rusherapp.views.main.paytoadmin.PayToAdminPresenter;
 import com.jalledex.rusherapp.views.main.paytoadmin.PaymentActivity;
 import com.jalledex.rusherapp.views.main.paytoadmin.PaymentPresenter;
 import com.jalledex.rusherapp.views.main.pickuporderdetails.AddOrderActivity;
-import com.jalledex.rusherapp.views.main.pickuporderdetails.AddOrderActivityInjector;
+import com.jalledex.rusherapp.views.main.pickuporderdetails.AddOrderActivityMembersInjector;
 import com.jalledex.rusherapp.views.main.pickuporderdetails.AddedOrdersAdapter;
 import com.jalledex.rusherapp.views.main.pickuporderdetails.AddedOrdersAdapter_MembersInjector;
 import com.jalledex.rusherapp.views.main.pickuporderdetails.ContactActivity;
@@ -124,7 +124,7 @@ import com.jalledex.rusherapp.views.main.pickuporderdetails.ContactActivity_Memb
 import com.jalledex.rusherapp.views.main.pickuporderdetails.DeliveryEnrouteActivity;
 import com.jalledex.rusherapp.views.main.pickuporderdetails.DeliveryEnrouteActivity_MembersInjector;
 import com.jalledex.rusherapp.views.main.pickuporderdetails.ModifyOrderActivity;
-import com.jalledex.rusherapp.views.main.pickuporderdetails.ModifyOrderActivityInjector;
+import com.jalledex.rusherapp.views.main.pickuporderdetails.ModifyOrderActivity_MembersInjector;
 import com.jalledex.rusherapp.views.main.pickuporderdetails.ModifyOrderAdapter;
 import com.jalledex.rusherapp.views.main.pickuporderdetails.ModifyOrderAdapter_MembersInjector;
 import com.jalledex.rusherapp.views.main.pickuporderdetails.PickupOrderActivity;
@@ -140,7 +140,7 @@ import com.jalledex.rusherapp.views.main.rating.RatingStep1ActivityMembersInject
 import com.jalledex.rusherapp.views.main.rating.RatingStep2Activity;
 import com.jalledex.rusherapp.views.main.rating.RatingStep2ActivityMembersInjector;
 import com.jalledex.rusherapp.views.main.transactions.CreditActivity;
-import com.jalledex.rusherapp.views.main.transactions.CreditActivityInjector;
+import com.jalledex.rusherapp.views.main.transactions.CreditActivityMembersInjector;
 import com.jalledex.rusherapp.views.main.transactions.PayWallet;
 import com.jalledex.rusherapp.views.main.transactions.PayWalletMembersInjector;
 import com.jalledex.rusherapp.views.main.transactions.RequestSentActivity;
@@ -162,7 +162,7 @@ import com.jalledex.rusherapp.views.main.transactions.TransactionItemActivityInj
 import com.jalledex.rusherapp.views.main.transactions.TransactionsAdapter;
 import com.jalledex.rusherapp.views.main.transactions.TransactionsAdapterInjector;
 import com.jalledex.rusherapp.views.main.transactions.TransferActivity;
-import com.jalledex.rusherapp.views.main.transactions.TransferActivityInjector;
+import com.jalledex.rusherapp.views.main.transactions.TransferActivityMembersInjector;
 import com.jalledex.rusherapp.views.main.tripdetails.Past;
 import com.jalledex.rusherapp.views.main.tripdetails.TripDetails;
 import com.jalledex.rusherapp.views.main.tripdetails.TripDetailsPresenter;
@@ -782,7 +782,7 @@ public final class DaggerAppComponent implements AppComponent {
             appConfigProvider);
 
     this.accountFragmentInjector =
-        AccountFragInjector.create(
+        AccountFragmentMembersInjector.create(
             apiServiceProvider,
             appUtilsProvider,
             customizeManagerProvider,
@@ -790,7 +790,7 @@ public final class DaggerAppComponent implements AppComponent {
             gsonProvider);
 
     this.ratingFragmentInjector =
-        RatingFragmentInjector.create(
+        RatingFragmentMembersInjector.create(
             apiServiceProvider,
             appUtilsProvider,
             customizeManagerProvider,
@@ -798,7 +798,7 @@ public final class DaggerAppComponent implements AppComponent {
             gsonProvider);
 
     this.earningFragmentInjector =
-        EarningFragmentInjector.create(
+        EarningFragmentMembersInjector.create(
             apiServiceProvider,
             appUtilsProvider,
             customizeManagerProvider,
@@ -975,13 +975,13 @@ public final class DaggerAppComponent implements AppComponent {
             customizeManagerProvider);
 
     this.creditActivityInjector =
-        CreditActivityInjector.create(
+        CreditActivityMembersInjector.create(
             apiServiceProvider, appUtilsProvider, customizeManagerProvider, authConfigProvider, gsonProvider);
 
     // This injector is the only one in this method given baseUrlInterceptorProvider alongside the
     // network providers.
     this.transferActivityInjector =
-        TransferActivityInjector.create(
+        TransferActivityMembersInjector.create(
             apiServiceProvider,
             appUtilsProvider,
             customizeManagerProvider,
@@ -1013,7 +1013,7 @@ public final class DaggerAppComponent implements AppComponent {
             appUtilsProvider, authConfigProvider, gsonProvider);
 
     this.modifyOrderActivityInjector =
-        ModifyOrderActivityInjector.create(
+        ModifyOrderActivity_MembersInjector.create(
             appUtilsProvider,
             authConfigProvider,
             gsonProvider,
@@ -1021,7 +1021,7 @@ public final class DaggerAppComponent implements AppComponent {
             customizeManagerProvider);
 
     this.addOrderActivityInjector =
-        AddOrderActivityInjector.create(appUtilsProvider, authConfigProvider, apiServiceProvider);
+        AddOrderActivityMembersInjector.create(appUtilsProvider, authConfigProvider, apiServiceProvider);
 
     this.modifyOrderAdapterInjector =
         ModifyOrderAdapter_MembersInjector.create(appUtilsProvider, authConfigProvider);
@@ -1031,14 +1031,14 @@ public final class DaggerAppComponent implements AppComponent {
             appUtilsProvider, authConfigProvider, gsonProvider, apiServiceProvider);
 
     this.inboxItemActivityInjector =
-        InboxItemActivityInjector.create(appUtilsProvider, apiServiceProvider, authConfigProvider);
+        InboxItemActivityMembersInjector.create(appUtilsProvider, apiServiceProvider, authConfigProvider);
 
     this.versionActivityInjector =
         VersionActivityMembersInjector.create(
             authConfigProvider, baseUrlInterceptorProvider, appUtilsProvider);
 
     this.checkPendingOrdersInjector =
-        CheckPendingOrdersInjector.create(
+        CheckPendingOrdersMembersInjector.create(
             authConfigProvider, apiServiceProvider, gsonProvider, appUtilsProvider);
 
     this.transactionItemActivityInjector =

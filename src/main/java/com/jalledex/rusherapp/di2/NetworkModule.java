@@ -47,7 +47,7 @@ public class NetworkModule {
 
     public Gson provideGson() {
         GsonBuilder builder = new GsonBuilder();
-        builder.a(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
         return builder.create();
     }
 
@@ -57,14 +57,14 @@ public class NetworkModule {
     public OkHttpClient.Builder provideOkHttpBuilder(Context context, HttpLoggingInterceptor cache, UserPreferences authConfig, BaseUrlInterceptor baseUrlInterceptor) {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .b(5, TimeUnit.MINUTES)
-                .a(baseUrlInterceptor)
-                .c(5, TimeUnit.MINUTES);
+                .readTimeout(5, TimeUnit.MINUTES)
+                .addInterceptor(baseUrlInterceptor)
+                .writeTimeout(5, TimeUnit.MINUTES);
 
-        builder.a(cache);
+        builder.addInterceptor(cache);
         // Each call creates new ConnectivityInterceptor and AuthInterceptor instances.
-        builder.a(new ConnectivityInterceptor(context));
-        builder.a(new AuthInterceptor(authConfig));
+        builder.addInterceptor(new ConnectivityInterceptor(context));
+        builder.addInterceptor(new AuthInterceptor(authConfig));
 
         return builder;
     }
@@ -77,7 +77,7 @@ public class NetworkModule {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpBuilder.build())
                 .build();
     }

@@ -27,9 +27,9 @@ public class AuthInterceptor implements Interceptor {
         try {
             Request original = chain.request();
             // Attach the stored token as the Authorization header when one is available
-            if (authConfig.getAccessToken() != null) {
+            if (authConfig.getToken() != null) {
                 requestBuilder = original.newBuilder()
-                        .a("Authorization", authConfig.getAccessToken())
+                        .header("Authorization", authConfig.getToken())
                         .method(original.method(), original.body());
             }else {
                 // With no token, the request is rebuilt with its method and body unchanged and no

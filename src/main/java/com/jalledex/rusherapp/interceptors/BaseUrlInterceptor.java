@@ -35,9 +35,9 @@ public final class BaseUrlInterceptor implements Interceptor {
      * string.
      */
     public void setBaseUrl(final String baseUrlString) {
-        HttpUrl baseUrl = HttpUrl.e(baseUrlString);
-        baseHost = baseUrl.b();
-        basePath = baseUrl.f();
+        HttpUrl baseUrl = HttpUrl.parse(baseUrlString);
+        baseHost = baseUrl.host();
+        basePath = baseUrl.encodedPath();
     }
 
     @Override
@@ -49,11 +49,12 @@ public final class BaseUrlInterceptor implements Interceptor {
             return chain.proceed(request);
 
         // Starts from the request's own URL, so anything not overwritten by baseHost and basePath
-        // carries over.
+        // carries over. basePath takes the place of the first path segment (the default base
+        // URL's "/api/"), so the endpoint after it is kept.
         HttpUrl newUrl = request.url()
                 .newBuilder()
-                .a(baseHost)
-                .d(basePath)
+                .host(baseHost)
+                .encodedPath(basePath + request.url().encodedPath().replaceFirst("^/[^/]*/", ""))
                 .build();
 
         request = request.newBuilder()

@@ -43,7 +43,7 @@ public class ConnectivityInterceptor implements Interceptor {
                 // apart from any server reply.
                 response = new Response.Builder()
                         .protocol(Protocol.HTTP_1_1)
-                        .a("No internet")
+                        .message("No internet")
                         .body(buildOfflineResponse(response))
                         .code(600)
                         .request(chain.request())

@@ -7,7 +7,7 @@ import com.jalledex.rusherapp.interfaces.ResponseListener;
 import com.jalledex.rusherapp.data.local.ApiResponse;
 import com.jalledex.rusherapp.utils.CommonUtils;
 import com.jalledex.rusherapp.views.customize.ConfirmDialogFragment;
-import com.google.firebase.iid.r;
+import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.google.gson.Gson;
 
 import javax.inject.Inject;
@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Receives replies for API calls through ResponseListener. It keeps no state of its own beyond the
  * injected fields.
  */
-public class MyFirebaseInstanceIDService extends r implements ResponseListener {
+public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService implements ResponseListener {
     private static final String TAG = MyFirebaseInstanceIDService.class.getSimpleName();
 
     @Inject
@@ -55,6 +55,6 @@ public class MyFirebaseInstanceIDService extends r implements ResponseListener {
      */
     @Override
     public void onFailure(ApiResponse jsonResp, String call_type) {
-        appUtils.dismissDialog();
+        appUtils.dismissLoadingDialog();
     }
 }

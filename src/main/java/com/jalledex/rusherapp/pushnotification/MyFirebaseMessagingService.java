@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.jalledex.rusherapp.configs.AppController;
 import com.jalledex.rusherapp.configs.UserPreferences;
@@ -28,7 +28,7 @@ import com.jalledex.rusherapp.views.main.commondialog.ShowDialog;
 import com.jalledex.rusherapp.views.main.home.RequestAcceptActivity;
 import com.jalledex.rusherapp.views.main.home.RequestReceiveActivity;
 import com.jalledex.rusherapp.views.main.home.RequestReceiveB2BActivity;
-import com.google.firebase.database.f_2;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -61,7 +61,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
     public CommonUtils appUtils;
     @Inject
     public ApiService apiService;
-    public b_2 loadingDialog;
+    public AlertDialog loadingDialog;
     @Inject
     public ConfirmDialogFragment progressDialog;
     public String notificationMessage = "";
@@ -83,7 +83,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
         // Built with the service as its context. It is used only as an argument when showing API
         // errors.
-        loadingDialog = appUtils.getLoadingDialog(MyFirebaseMessagingService.this);
+        loadingDialog = appUtils.createOkDialog(MyFirebaseMessagingService.this);
 
     }
 
@@ -133,7 +133,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
 
             // Stored before any parsing, so the raw payload is kept even when a later step throws.
-            sessionManager.setFcmPayload(pushNotification.toString());
+            sessionManager.setPushNotification(pushNotification.toString());
 
             Log.d(TAG, "ORDER RECEIVED BY NOTIF handleDataMessage: pushNotification is " + pushNotification.toString(2));
             // app is in foreground
@@ -160,9 +160,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                     // Otherwise a toast is shown and the session is left unchanged.
                     if (CurrentOrdersDao.deleteOrder(orderId, getApplicationContext())) {
 
-                        f_2.a().a("live_tracking")
-                                .a(String.valueOf(orderId))
-                                .b();
+                        FirebaseDatabase.getInstance().getReference("live_tracking")
+                                .child(String.valueOf(orderId))
+                                .removeValue();
                         // Starting an activity from a service context needs
                         // FLAG_ACTIVITY_NEW_TASK, which is why every intent started here carries
                         // it.
@@ -176,8 +176,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                         intent.putExtra("tripid", orderId);
                         startActivity(intent);
                         NotificationUtils notificationUtils = new NotificationUtils(getApplicationContext());
-                        notificationUtils.prepare();
-                        notificationUtils.showNotificationMessage(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
+                        notificationUtils.playNotificationSound();
+                        notificationUtils.generateNotification3(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
 
                         // When other orders remain, this clears the trip id, asks listeners to
                         // refresh, and brings the accept screen forward. REORDER_TO_FRONT reuses
@@ -196,7 +196,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                             // When the last order is gone, the session is reset to its idle
                             // values. Setting reqIdNow to 0 lets the next order_request with any
                             // nonzero id pass the duplicate check.
-                            sessionManager.setOrderActive(false);
+                            sessionManager.setAreThereOngoingOrders(false);
                             Log.d(TAG, "NOTIF DEBUG: order_cancelled in foreground");
                             sessionManager.setTripId(-1);
                             sessionManager.setDriverStatus((Integer) 1);
@@ -262,9 +262,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                     // Same flow as order_cancelled, except it uses dialog type 4 and does not jump
                     // to the accept screen when orders remain.
                     if (CurrentOrdersDao.deleteOrder(orderId, getApplicationContext())) {
-                        f_2.a().a("live_tracking")
-                                .a(String.valueOf(orderId))
-                                .b();
+                        FirebaseDatabase.getInstance().getReference("live_tracking")
+                                .child(String.valueOf(orderId))
+                                .removeValue();
                         Intent intent = new Intent(getApplicationContext(), ShowDialog.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -272,8 +272,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                         intent.putExtra("type", 4);
                         startActivity(intent);
                         NotificationUtils notificationUtils = new NotificationUtils(getApplicationContext());
-                        notificationUtils.prepare();
-                        notificationUtils.showNotificationMessage(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
+                        notificationUtils.playNotificationSound();
+                        notificationUtils.generateNotification3(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
 
                         if (CurrentOrdersDao.countOrders(getApplicationContext()) > 0) {
                             sessionManager.setTripId(-1);
@@ -282,7 +282,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                             intt.putExtra("refresh_order_allowed", true);
                             sendBroadcast(intt);
                         } else {
-                            sessionManager.setOrderActive(false);
+                            sessionManager.setAreThereOngoingOrders(false);
                             Log.d(TAG, "NOTIF DEBUG: order_cancelled in foreground");
                             sessionManager.setTripId(-1);
                             sessionManager.setDriverStatus((Integer) 1);
@@ -327,7 +327,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                     // Deduplicated by unique_id, so a repeated push does not insert the same
                     // message twice.
                     if (!InAppChatDao.messageExists(this, String.valueOf(chatMessage.getUniqueId()))) {
-                        InAppChatDao.insertChatMessage(this, chatMessage);
+                        InAppChatDao.insertMessage(this, chatMessage);
                     }
 
                 } else if ("driver_suspended".equals(notificationType)) {
@@ -378,8 +378,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                     }
 
                     NotificationUtils notificationUtils = new NotificationUtils(getApplicationContext());
-                    notificationUtils.prepare();
-                    notificationUtils.showNotificationMessage(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
+                    notificationUtils.playNotificationSound();
+                    notificationUtils.generateNotification3(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
                 }
             } else {
 
@@ -419,9 +419,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                 // screen when orders remain.
                 if ("order_cancelled".equalsIgnoreCase(notificationType)) {
                     if (CurrentOrdersDao.deleteOrder(orderId, getApplicationContext())) {
-                        f_2.a().a("live_tracking")
-                                .a(String.valueOf(orderId))
-                                .b();
+                        FirebaseDatabase.getInstance().getReference("live_tracking")
+                                .child(String.valueOf(orderId))
+                                .removeValue();
                         Intent intent = new Intent(getApplicationContext(), ShowDialog.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -430,8 +430,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                         intent.putExtra("tripid", orderId);
                         startActivity(intent);
                         NotificationUtils notificationUtils = new NotificationUtils(getApplicationContext());
-                        notificationUtils.prepare();
-                        notificationUtils.showNotificationMessage(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
+                        notificationUtils.playNotificationSound();
+                        notificationUtils.generateNotification3(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
 
                         if (CurrentOrdersDao.countOrders(getApplicationContext()) > 0) {
                             sessionManager.setTripId(-1);
@@ -444,7 +444,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                             i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                             startActivity(i);
                         } else {
-                            sessionManager.setOrderActive(false);
+                            sessionManager.setAreThereOngoingOrders(false);
                             Log.d(TAG, "NOTIF DEBUG: order_cancelled in foreground");
                             sessionManager.setTripId(-1);
                             sessionManager.setDriverStatus((Integer) 1);
@@ -477,7 +477,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                     InAppChatDao.createTables(getApplicationContext());
 
                     if (!InAppChatDao.messageExists(getApplicationContext(), String.valueOf(chatMessage.getMessageId()))) {
-                        InAppChatDao.insertChatMessage(getApplicationContext(), chatMessage);
+                        InAppChatDao.insertMessage(getApplicationContext(), chatMessage);
                     }
                 } else if ("order_request".equalsIgnoreCase(notificationType)) {
 
@@ -504,8 +504,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
                     // For a delay in the background, only the system notification is shown.
                     NotificationUtils notificationUtils = new NotificationUtils(getApplicationContext());
-                    notificationUtils.prepare();
-                    notificationUtils.showNotificationMessage(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
+                    notificationUtils.playNotificationSound();
+                    notificationUtils.generateNotification3(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
                 } else if ("fp_cannot_reached".equals(notificationType) || "rusher_service_credit_add".equals(notificationType)
                         || "rusher_pay_credit_add".equals(notificationType)) {
 
@@ -523,9 +523,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
                 } else if ("order_delivery_completed".equals(notificationType)) {
                     if (CurrentOrdersDao.deleteOrder(orderId, getApplicationContext())) {
-                        f_2.a().a("live_tracking")
-                                .a(String.valueOf(orderId))
-                                .b();
+                        FirebaseDatabase.getInstance().getReference("live_tracking")
+                                .child(String.valueOf(orderId))
+                                .removeValue();
                         Intent intent = new Intent(getApplicationContext(), ShowDialog.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -533,8 +533,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                         intent.putExtra("type", 4);
                         startActivity(intent);
                         NotificationUtils notificationUtils = new NotificationUtils(getApplicationContext());
-                        notificationUtils.prepare();
-                        notificationUtils.showNotificationMessage(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
+                        notificationUtils.playNotificationSound();
+                        notificationUtils.generateNotification3(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
 
                         if (CurrentOrdersDao.countOrders(getApplicationContext()) > 0) {
                             sessionManager.setTripId(-1);
@@ -543,7 +543,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                             intt.putExtra("refresh_order_allowed", true);
                             sendBroadcast(intt);
                         } else {
-                            sessionManager.setOrderActive(false);
+                            sessionManager.setAreThereOngoingOrders(false);
                             Log.d(TAG, "NOTIF DEBUG: order_cancelled in foreground");
                             sessionManager.setTripId(-1);
                             sessionManager.setDriverStatus((Integer) 1);
@@ -597,8 +597,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                     }
 
                     NotificationUtils notificationUtils = new NotificationUtils(getApplicationContext());
-                    notificationUtils.prepare();
-                    notificationUtils.showNotificationMessage(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
+                    notificationUtils.playNotificationSound();
+                    notificationUtils.generateNotification3(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
                 }
             }
         } catch (JSONException e) {
@@ -615,8 +615,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
      */
     private void showNotification(JSONObject pushNotification) {
         NotificationUtils notificationUtils = new NotificationUtils(getApplicationContext());
-        notificationUtils.prepare();
-        notificationUtils.showNotificationMessage(getApplicationContext(), notificationMessage, notificationType, pushNotification.toString());
+        notificationUtils.playNotificationSound();
+        notificationUtils.generateNotification3(getApplicationContext(), notificationMessage, notificationType, pushNotification.toString());
     }
 
     /**
@@ -624,8 +624,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
      */
     private void showInboxNotification(JSONObject pushNotification, InboxItem inboxItem) {
         NotificationUtils notificationUtils = new NotificationUtils(getApplicationContext());
-        notificationUtils.prepare();
-        notificationUtils.showNotificationMessage(getApplicationContext(), notificationMessage, notificationType,
+        notificationUtils.playNotificationSound();
+        notificationUtils.generateNotification2(getApplicationContext(), notificationMessage, notificationType,
                 pushNotification.toString(), inboxItem);
     }
 
@@ -640,8 +640,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
             return;
         }
 
-        apiService.verifyJobOrder010421(sessionManager.getAuthToken(), requestIdToCheck,
-                orderIdToCheck).a(new RequestCallback(153, this));
+        apiService.verifyJobOrder010421(sessionManager.getToken(), requestIdToCheck,
+                orderIdToCheck).enqueue(new RequestCallback(153, this));
     }
 
     @Override
@@ -668,8 +668,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                 // unchanged.
                 if (!TextUtils.isEmpty(service_wallet_balance) && !TextUtils.isEmpty(pay_wallet_balance)) {
                     try {
-                        sessionManager.setServiceWalletBalance(appUtils.formatAmount(service_wallet_balance, false));
-                        sessionManager.setPayWalletBalance(appUtils.formatAmount(pay_wallet_balance, false));
+                        sessionManager.setSavedService(appUtils.formatAmountWithCurrency(service_wallet_balance, false));
+                        sessionManager.setSavedPay(appUtils.formatAmountWithCurrency(pay_wallet_balance, false));
                         Intent intt = new Intent();
                         intt.setAction("set_credit_values");
                         intt.putExtra("set_credit_values", true);
@@ -690,7 +690,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                             "suspension_expiration", String.class);
 
                     if (!suspensionExpiration.isEmpty()) {
-                        sessionManager.setSuspensionExpiration(suspensionExpiration);
+                        sessionManager.setSuspensionEnd(suspensionExpiration);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -717,7 +717,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
             if (pushNotification.getJSONObject("custom").getString("type").equalsIgnoreCase("order_request")) {
                 String jsonData = pushNotification.toString();
                 // The whole response is saved as order request data before any screen opens.
-                sessionManager.setOrderRequestData(jsonData);
+                sessionManager.setJobOrderNotif(jsonData);
 
                 Intent i;
                 // With no current orders, the standard request screen opens. With any existing
@@ -753,6 +753,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
      */
     private void fetchWalletBalance() {
 
-        apiService.walletLayout091920(sessionManager.getAuthToken()).a(new RequestCallback(171, this));
+        apiService.walletLayout091920(sessionManager.getToken()).enqueue(new RequestCallback(171, this));
     }
 }

@@ -19,7 +19,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Patterns;
 
-import androidx.core.app.h;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.jalledex.rusherapp.R;
 import com.jalledex.rusherapp.model.inbox.InboxItem;
@@ -321,8 +322,8 @@ public class NotificationUtils {
         final PendingIntent resultPendingIntent = PendingIntent.getActivity(context,
                 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        h.e builder =
-                new h.e(context, appChannelId);
+        NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(context, appChannelId);
 
         Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/raw/ub_reminder");
 
@@ -371,23 +372,23 @@ public class NotificationUtils {
      * Uses id 100, the same as showForegroundNotification, so either one replaces the other's
      * notification still on screen. The builder passed in was created with appChannelId.
      */
-    private void showSmallNotification2(h.e mBuilder, int icon, String title, String message, String timeStamp, PendingIntent resultPendingIntent, Uri alarmSound) {
+    private void showSmallNotification2(NotificationCompat.Builder mBuilder, int icon, String title, String message, String timeStamp, PendingIntent resultPendingIntent, Uri alarmSound) {
         Log.d("NotificationUtils", "showSmallNotification: ");
 
         Notification notification;
         notification = mBuilder
-                .c(title)
-                .a(0L)
-                .c(true)
-                .a((CharSequence) title)
-                .a(resultPendingIntent)
-                .d(2)
-                .c(2)
-                .a(new h.c_2().a(message))
-                .a(getTimeMillis(timeStamp))
-                .a(icon)
-                .b((CharSequence) message)
-                .b();
+                .setTicker(title)
+                .setWhen(0L)
+                .setAutoCancel(true)
+                .setContentTitle((CharSequence) title)
+                .setContentIntent(resultPendingIntent)
+                .setPriority(2)
+                .setDefaults(2)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                .setWhen(getTimeMillis(timeStamp))
+                .setSmallIcon(icon)
+                .setContentText((CharSequence) message)
+                .build();
 
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -399,27 +400,27 @@ public class NotificationUtils {
      * Uses id 101, so an image notification appears alongside one posted with id 100 instead of
      * replacing it.
      */
-    private void showBigNotification2(Bitmap bitmap, h.e mBuilder, int icon, String title, String message, String timeStamp, PendingIntent resultPendingIntent, Uri alarmSound) {
+    private void showBigNotification2(Bitmap bitmap, NotificationCompat.Builder mBuilder, int icon, String title, String message, String timeStamp, PendingIntent resultPendingIntent, Uri alarmSound) {
         Log.d("NotificationUtils", "showBigNotification: ");
-        h.b_2 bigPictureStyle = new h.b_2();
-        bigPictureStyle.a(title);
-        bigPictureStyle.b(Html.fromHtml(message).toString());
-        bigPictureStyle.a(bitmap);
+        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+        bigPictureStyle.setBigContentTitle(title);
+        bigPictureStyle.setSummaryText(Html.fromHtml(message).toString());
+        bigPictureStyle.bigPicture(bitmap);
         Notification notification;
         notification = mBuilder
-                .a(icon)
-                .c(title)
-                .a(0L)
-                .c(true)
-                .a((CharSequence) title)
-                .a(resultPendingIntent)
-                .a(bigPictureStyle)
-                .a(getTimeMillis(timeStamp))
-                .a(icon)
-                .d(2)
-                .c(2)
-                .b((CharSequence) message)
-                .b();
+                .setSmallIcon(icon)
+                .setTicker(title)
+                .setWhen(0L)
+                .setAutoCancel(true)
+                .setContentTitle((CharSequence) title)
+                .setContentIntent(resultPendingIntent)
+                .setStyle(bigPictureStyle)
+                .setWhen(getTimeMillis(timeStamp))
+                .setSmallIcon(icon)
+                .setPriority(2)
+                .setDefaults(2)
+                .setContentText((CharSequence) message)
+                .build();
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Log.d("NotificationUtils", "NOTIF DEBUG showBigNotification notify(101, " + notification.toString() + ")");
@@ -431,12 +432,12 @@ public class NotificationUtils {
      * channel returned by createNotificationChannel, which is non-null only from API 26; callers
      * reach this method only on those releases.
      */
-    public void showForegroundNotification(h.e mBuilder, int icon, String title, String message, String timeStamp, PendingIntent resultPendingIntent, Uri alarmSound) {
+    public void showForegroundNotification(NotificationCompat.Builder mBuilder, int icon, String title, String message, String timeStamp, PendingIntent resultPendingIntent, Uri alarmSound) {
 
         Log.d("NotificationUtils", "NOTIF DEBUG = startMyOwnForeground(" + mBuilder + ", " + icon + ", " + title + "," + message + ", " + timeStamp + ", " + resultPendingIntent.toString() + ", " + alarmSound.toString() + ")");
 
         String NOTIFICATION_CHANNEL_ID = createNotificationChannel(context);
-        h.e notificationBuilder = new h.e(context, NOTIFICATION_CHANNEL_ID);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
         PendingIntent resultIntent = null;
         // Reimbursement notifications open nothing when tapped
         if (notificationType.equalsIgnoreCase("reimbursement")) {
@@ -447,19 +448,19 @@ public class NotificationUtils {
 
         Notification notification;
         notification = notificationBuilder
-                .c(title)
-                .c(true)
-                .a((CharSequence) title)
-                .a(new h.c_2().a(message))
-                .b((CharSequence) message)
-                .a(resultIntent)
-                .e(androidx.core.content.a_2.c(context, R.color.black))
-                .d(1)
-                .a("service")
-                .c(2)
-                .a(getTimeMillis(timeStamp))
-                .a(R.mipmap.ic_launcher)
-                .b();
+                .setTicker(title)
+                .setAutoCancel(true)
+                .setContentTitle((CharSequence) title)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                .setContentText((CharSequence) message)
+                .setContentIntent(resultIntent)
+                .setColor(ContextCompat.getColor(context, R.color.black))
+                .setPriority(1)
+                .setCategory("service")
+                .setDefaults(2)
+                .setWhen(getTimeMillis(timeStamp))
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .build();
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 

@@ -104,6 +104,18 @@ public class CommonUtils {
     }
 
     /**
+     * showDialogMessage for callers that may not be an Activity, such as the push service: only an
+     * Activity can show the dialog, so for any other context the message is only logged.
+     */
+    public void showErrorMessage(Context context, AlertDialog dialog, String s1) {
+        if (context instanceof Activity) {
+            showDialogMessage(context, dialog, s1);
+        } else {
+            Log.d("CommonUtils", "showErrorMessage: " + s1);
+        }
+    }
+
+    /**
      * Title-less dialog with one OK button that just dismisses it; the message is set later, as in
      * showDialogMessage.
      */

@@ -18,7 +18,10 @@ import com.jalledex.rusherapp.views.signinsignup.SigninSignupHomeActivity;
 
 import java.io.IOException;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -26,7 +29,7 @@ import org.json.JSONObject;
  * This is the callback class for an API call
  * The object of this class will convert the server response, status code and status message to Response object
  */
-public class RequestCallback implements ResponseListener, retrofit2.d<ad> {
+public class RequestCallback implements ResponseListener, Callback<ResponseBody> {
   public ApiResponse response;
   public Context context;
   public UserPreferences session;
@@ -78,20 +81,20 @@ public class RequestCallback implements ResponseListener, retrofit2.d<ad> {
   }
 
   @Override
-  public void a(retrofit2.b_2<ad> call, retrofit2.l<ad> response) {
+  public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     // Arguments are evaluated left to right, so errorMessage is read after getSuccessResponse has
     // updated it.
     callback.onSuccess(getSuccessResponse(call, response), errorMessage);
   }
 
   @Override
-  public void a(retrofit2.b_2<ad> call, Throwable t) {
+  public void onFailure(Call<ResponseBody> call, Throwable t) {
     // Failures reach onComplete, not onSuccess, so a listener must handle both.
     callback.onComplete(getFailureResponse(call, t), errorMessage);
   }
 
   //region Failure Response
-  private ApiResponse getFailureResponse(retrofit2.b_2<ad> call, Throwable t) {
+  private ApiResponse getFailureResponse(Call<ResponseBody> call, Throwable t) {
     // Any exception is printed and swallowed, and the response is returned as far as it was
     // filled.
     try {
@@ -99,11 +102,11 @@ public class RequestCallback implements ResponseListener, retrofit2.d<ad> {
       // previous call are cleared first.
       response.reset();
       if (call != null) {
-        if (call.e() != null) {
-          response.setMethod(call.e().b());
+        if (call.request() != null) {
+          response.setMethod(call.request().method());
           response.setRequestCode(requestCode);
-          response.setUrl(call.e().a().toString());
-          LogUtils.logError(call.e().toString());
+          response.setUrl(call.request().url().toString());
+          LogUtils.logError(call.request().toString());
         }
       }
 
@@ -133,31 +136,31 @@ public class RequestCallback implements ResponseListener, retrofit2.d<ad> {
   //endregion
 
   //region Success Response
-  private ApiResponse getSuccessResponse(retrofit2.b_2<ad> call, retrofit2.l<ad> response) {
+  private ApiResponse getSuccessResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     try {
       this.response.reset();
       if (call != null) {
-        if (call.e() != null) {
-          this.response.setMethod(call.e().b());
+        if (call.request() != null) {
+          this.response.setMethod(call.request().method());
           this.response.setRequestCode(requestCode);
-          this.response.setUrl(call.e().a().toString());
-          LogUtils.logError(call.e().toString());
+          this.response.setUrl(call.request().url().toString());
+          LogUtils.logError(call.request().toString());
         }
       }
 
       if (response != null) {
-        this.response.setResponseCode(response.a());
-        int respCode = response.a();
+        this.response.setResponseCode(response.code());
+        int respCode = response.code();
         String respBody;
         String respCode1;
         // Starts as a failure with the generic message; parsing below overwrites both.
         this.response.setSuccess(false);
         Log.d("RequestCallback", "getSuccessResponse (response != null): internal server error test");
         this.response.setDisplayMessage(context.getResources().getString(R.string.internal_server_error));
-        // The status body is parsed only when c() holds, d() is non-null and the HTTP code is not
-        // 500; otherwise e() is read instead.
-        if (response.c() && response.d() != null && respCode != 500) {
-          String jsonString = response.d().f();
+        // The status body is parsed only when isSuccessful() holds, body() is non-null and the HTTP
+        // code is not 500; otherwise errorBody() is read instead.
+        if (response.isSuccessful() && response.body() != null && respCode != 500) {
+          String jsonString = response.body().string();
           this.response.setRawResponse(jsonString);
           this.response.setDisplayMessage(getStatusMessage(jsonString));
           // This is status_code from the JSON body, not the HTTP code. It is "" when the body is
@@ -188,10 +191,10 @@ public class RequestCallback implements ResponseListener, retrofit2.d<ad> {
           }
           LogUtils.logDebug(jsonString);
         } else {
-          respBody = response.e().f();
-          this.response.setMessage(response.e().f());
+          respBody = response.errorBody().string();
+          this.response.setMessage(response.errorBody().string());
 
-          if (response.e() != null) {
+          if (response.errorBody() != null) {
             this.response.setRawResponse(respBody);
             this.response.setDisplayMessage(getStatusMessage(respBody));
             if (this.response.getMessage().equalsIgnoreCase("Token has expired and can no longer be refreshed")
@@ -199,7 +202,7 @@ public class RequestCallback implements ResponseListener, retrofit2.d<ad> {
               this.response.setDisplayMessage(context.getResources().getString(R.string.network_failure));
             }
             // From here on the HTTP status code decides, not the body.
-            switch (response.a()) {
+            switch (response.code()) {
               case 401:
                 refreshAccessToken();
                 break;
@@ -245,7 +248,7 @@ public class RequestCallback implements ResponseListener, retrofit2.d<ad> {
    */
   private void refreshAccessToken() {
     // 158 is the request code of the token refresh call
-    apiService.refreshToken(session.getPhoneNumber()).a(new RequestCallback(158, this));
+    apiService.refreshToken(session.getPhoneNumber()).enqueue(new RequestCallback(158, this));
   }
 
   /**

@@ -9,25 +9,25 @@ import com.jalledex.rusherapp.interfaces.ApiService;
 /**
  * Assigns RequestCallback's public fields from the providers passed to the constructor.
  */
-public final class RequestCallback_MembersInjector implements a.a_2<RequestCallback> {
-  private final javax.a.a_2<ApiResponse> responseProvider;
+public final class RequestCallback_MembersInjector implements dagger.MembersInjector<RequestCallback> {
+  private final javax.inject.Provider<ApiResponse> responseProvider;
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.a.a_2<UserPreferences> sessionProvider;
+  private final javax.inject.Provider<UserPreferences> sessionProvider;
 
-  private final javax.a.a_2<ApiService> apiServiceProvider;
+  private final javax.inject.Provider<ApiService> apiServiceProvider;
 
-  private final javax.a.a_2<CommonUtils> loggerProvider;
+  private final javax.inject.Provider<CommonUtils> loggerProvider;
 
   public RequestCallback_MembersInjector(
-      javax.a.a_2<ApiResponse> responseProvider,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<UserPreferences> sessionProvider,
-      javax.a.a_2<ApiService> apiServiceProvider,
-      javax.a.a_2<CommonUtils> loggerProvider) {
+      javax.inject.Provider<ApiResponse> responseProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<UserPreferences> sessionProvider,
+      javax.inject.Provider<ApiService> apiServiceProvider,
+      javax.inject.Provider<CommonUtils> loggerProvider) {
     // These asserts check only when assertions are enabled. Otherwise a null provider is stored
-    // and fails later, in a(...).
+    // and fails later, in injectMembers(...).
     assert responseProvider != null;
     this.responseProvider = responseProvider;
     assert contextProvider != null;
@@ -40,28 +40,28 @@ public final class RequestCallback_MembersInjector implements a.a_2<RequestCallb
     this.loggerProvider = loggerProvider;
   }
 
-  public static a.a_2<RequestCallback> create(
-      javax.a.a_2<ApiResponse> responseProvider,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<UserPreferences> sessionProvider,
-      javax.a.a_2<ApiService> apiServiceProvider,
-      javax.a.a_2<CommonUtils> loggerProvider) {
+  public static dagger.MembersInjector<RequestCallback> create(
+      javax.inject.Provider<ApiResponse> responseProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<UserPreferences> sessionProvider,
+      javax.inject.Provider<ApiService> apiServiceProvider,
+      javax.inject.Provider<CommonUtils> loggerProvider) {
     return new RequestCallback_MembersInjector(
         responseProvider, contextProvider, sessionProvider, apiServiceProvider, loggerProvider);
   }
 
   @Override
-  public void a(RequestCallback instance) {
+  public void injectMembers(RequestCallback instance) {
     // A null instance is rejected before any provider is called.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Every provider is called again on each injection, so each RequestCallback is filled
     // separately.
-    instance.response = responseProvider.b();
-    instance.context = contextProvider.b();
-    instance.session = sessionProvider.b();
-    instance.apiService = apiServiceProvider.b();
-    instance.logger = loggerProvider.b();
+    instance.response = responseProvider.get();
+    instance.context = contextProvider.get();
+    instance.session = sessionProvider.get();
+    instance.apiService = apiServiceProvider.get();
+    instance.logger = loggerProvider.get();
   }
 }

@@ -20,6 +20,13 @@ public class TransactionSummary {
     private String foodpartnerName;
 
     /**
+     * Null when the reply carries no order_id; the detail screen then shows the list item's id.
+     */
+    @SerializedName("order_id")
+    @Expose
+    private String orderId;
+
+    /**
      * Kept as the string sent and never parsed as a number.
      */
     @SerializedName("earning_adjustment")
@@ -32,6 +39,10 @@ public class TransactionSummary {
 
     public String getFoodpartnerName() {
         return foodpartnerName;
+    }
+
+    public String getOrderId() {
+        return orderId;
     }
 
     public String getEarningAdjustment() {

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import com.jalledex.rusherapp.AppHost;
 import com.jalledex.rusherapp.query.PageQuery;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,11 @@ import java.util.Arrays;
 /** The server list that the splash screen seeds and developer settings edits. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerDaoTest {
+
+    @Before
+    public void newProcess() throws Exception {
+        AppHost.newProcess();
+    }
 
     @Test
     public void seedSelectDeleteAndReadBack() {

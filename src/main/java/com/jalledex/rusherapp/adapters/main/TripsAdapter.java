@@ -203,7 +203,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void addTrip(DeliveryRecord trip) {
         trips.add(trip);
-        d(trips.size() - 1);
+        notifyItemInserted(trips.size() - 1);
     }
 
     /**

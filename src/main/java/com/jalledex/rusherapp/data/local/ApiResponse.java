@@ -2,6 +2,11 @@ package com.jalledex.rusherapp.data.local;
 
 import android.text.TextUtils;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Iterator;
+
 /**
  * Result of one API call as RequestCallback fills it: the request it belongs to, the HTTP code,
  * the raw JSON body, the message to show and whether the body's status_code marked success.
@@ -181,8 +186,23 @@ public class ApiResponse {
         return rawResponse;
     }
 
+    /**
+     * True when the body carries more than its status: a reply that holds only status_code and
+     * status_message has no data.
+     */
     public boolean hasData() {
-        return !TextUtils.isEmpty(rawResponse);
+        try {
+            Iterator<String> keys = new JSONObject(rawResponse).keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                if (!"status_code".equals(key) && !"status_message".equals(key)) {
+                    return true;
+                }
+            }
+        } catch (JSONException e) {
+            return false;
+        }
+        return false;
     }
 
     public boolean hasResponseBody() {

@@ -192,6 +192,33 @@ public class OrderDetails implements Serializable {
 	@Expose
 	private String deliveryFeeDiscountPrice;
 
+	/**
+	 * Primitive, so a missing id reads as 0.
+	 */
+	@SerializedName(value = "id")
+	@Expose
+	private int id;
+
+	@SerializedName(value = "new_order_id")
+	@Expose
+	private String newOrderId;
+
+	@SerializedName(value = "eater_id")
+	@Expose
+	private String eaterId;
+
+	@SerializedName(value = "discount_amount")
+	@Expose
+	private String discountAmount;
+
+	@SerializedName(value = "promo_title")
+	@Expose
+	private String promoTitle;
+
+	@SerializedName(value = "delivery_fee_discount_title")
+	@Expose
+	private String deliveryFeeDiscountTitle;
+
 	public Integer getOrderId() {
 		return orderId;
 	}
@@ -369,5 +396,29 @@ public class OrderDetails implements Serializable {
 
 	public String getDeliveryFeeDiscountPrice() {
 		return deliveryFeeDiscountPrice;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public String getNewOrderId() {
+		return newOrderId;
+	}
+
+	public String getEaterId() {
+		return eaterId;
+	}
+
+	public String getDiscountAmount() {
+		return discountAmount;
+	}
+
+	public String getPromoTitle() {
+		return promoTitle;
+	}
+
+	public String getDeliveryFeeDiscountTitle() {
+		return deliveryFeeDiscountTitle;
 	}
 }

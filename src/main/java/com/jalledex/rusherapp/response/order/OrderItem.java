@@ -52,6 +52,10 @@ public class OrderItem implements Serializable {
 	@Expose
 	private String slashedPrice;
 
+	@SerializedName(value = "total_price")
+	@Expose
+	private String totalPrice;
+
 	public Integer getOrderItemId() {
 		return orderItemId;
 	}
@@ -108,5 +112,9 @@ public class OrderItem implements Serializable {
 
 	public String getSlashedPrice() {
 		return slashedPrice;
+	}
+
+	public String getTotalPrice() {
+		return totalPrice;
 	}
 }

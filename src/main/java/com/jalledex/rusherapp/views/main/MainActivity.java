@@ -39,7 +39,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -75,12 +75,12 @@ import com.jalledex.rusherapp.views.main.home.RequestReceiveActivity;
 import com.jalledex.rusherapp.views.signinsignup.SigninSignupHomeActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.tasks.g;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.x;
+import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.obs.CustomTextView;
 
 import java.io.IOException;
@@ -96,10 +96,10 @@ import org.json.JSONObject;
  * and server indicator in line with session.getDriverStatus(). The code uses these status values:
  * -1 before the first location fix, 0 offline, 1 online, 2 kept checked like 1, 3 suspended.
  */
-public class MainActivity extends androidx.appcompat.app.c_2 implements ActivityListener, ResponseListener,
-                                               com.google.android.gms.common.api.d.b_2,
-                                               com.google.android.gms.common.api.d.c_2,
-                                               com.google.android.gms.location.d {
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity implements ActivityListener, ResponseListener,
+                                               com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
+                                               com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener,
+                                               com.google.android.gms.location.LocationListener {
 
     private static final String TAG = "MainActivity";
 
@@ -130,7 +130,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
     private SuspensionReceiver suspensionReceiver;
     private BroadcastReceiver connectivityReceiver;
     private boolean isRequestPending;
-    private com.google.android.gms.auth.api.signin.c_2 mGoogleSignInClient;
+    private com.google.android.gms.auth.api.signin.GoogleSignInClient mGoogleSignInClient;
 
     /**
      * Push handling acts only while this is 1. An order_request push raises it to 2, and onResume
@@ -147,7 +147,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
     public String launchType = "";
 
     //LOCATION RELATED VARIABLES
-    private com.google.android.gms.common.api.d googleApiClient;
+    private com.google.android.gms.common.api.GoogleApiClient googleApiClient;
     private LocationRequest         locationRequest;
 
     private Location lastLocation;
@@ -191,8 +191,8 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
     };
 
     //BASE MAIN VARIABLES
-    private androidx.appcompat.app.b_2 alertDialog;
-    private androidx.appcompat.app.b_2 updateDialog = null;
+    private androidx.appcompat.app.AlertDialog alertDialog;
+    private androidx.appcompat.app.AlertDialog updateDialog = null;
     /**
      * The first back press only shows a hint. Any press once this is 1 or more exits.
      */
@@ -209,7 +209,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
 
     private int toggleCount = 0;
 
-    private io.reactivex.b.b_2 disposable = null;
+    private io.reactivex.disposables.Disposable disposable = null;
 
     public CountDownTimer suspensionTimer;
     /**
@@ -252,7 +252,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
 
     public PermissionManager configHelper;
 
-    public f gson;
+    public Gson gson;
 
     private DatabaseWrapper orderManager;
     public ConfirmDialogFragment progressDialog;
@@ -268,7 +268,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
 
         // Fills session, apiService, dialogHelper and the other injected fields, which every later
         // step in onCreate uses.
-        AppController.getAppComponent().injectMembers(this);
+        AppController.getAppComponent().inject(this);
 
         //Toggle Receiver
         toggleReceiver = new ToggleReceiver(); // toggleReceiver that receives an update toggle indication
@@ -294,7 +294,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
         orderManager = DatabaseWrapper.getInstance(this);
         orderManager.createTable("current_orders");
 
-        alertDialog = dialogHelper.createAlertDialog(this);
+        alertDialog = dialogHelper.createOkDialog(this);
 
 
         // Switch taps are ignored while isRequestPending is true; onResume clears it.
@@ -342,7 +342,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
                                 // under REQ_UPDATE_RUSHER_STATUS.
                                 apiService.updateRusherStatus(session.getToken(), 1,
                                         session.getCurrentLat(), session.getCurrentLng(), session.getSavedCity())
-                                        .a(new RequestCallback(141, MainActivity.this));
+                                        .enqueue(new RequestCallback(141, MainActivity.this));
                             }
                         }
                     } else {
@@ -371,7 +371,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
                                 // Asks the server to go offline (0).
                                 apiService.updateRusherStatus(session.getToken(), 0,
                                         session.getCurrentLat(), session.getCurrentLng(), session.getSavedCity())
-                                        .a(new RequestCallback(141, MainActivity.this));
+                                        .enqueue(new RequestCallback(141, MainActivity.this));
                             }
                         }
                     } else {
@@ -390,7 +390,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
                         } else {
                             apiService.updateRusherStatus(session.getToken(), 1,
                                     session.getCurrentLat(), session.getCurrentLng(), session.getSavedCity())
-                                    .a(new RequestCallback(141, MainActivity.this));
+                                    .enqueue(new RequestCallback(141, MainActivity.this));
                         }
 
 
@@ -418,7 +418,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
         requiredPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
         requiredPermissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
 
-        permissionsToRequest = dialogHelper.findUngrantedPermissions(this, requiredPermissions);
+        permissionsToRequest = dialogHelper.filterUngrantedPermissions(this, requiredPermissions);
 
         // Runtime permission requests exist only from API 23. The answer arrives in
         // onRequestPermissionsResult under 1011.
@@ -428,10 +428,10 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
         }
 
         //        Google API Variables
-        googleApiClient = new com.google.android.gms.common.api.d.a_2(this)
-                .a(com.google.android.gms.location.e.a)
-                .a((com.google.android.gms.common.api.d.b_2) this)
-                .a((com.google.android.gms.common.api.d.c_2) this).b();
+        googleApiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this)
+                .addApi(com.google.android.gms.location.LocationServices.API)
+                .addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
+                .addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this).build();
 
         initBottomNavigation();
         updateDeviceId();
@@ -447,11 +447,11 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
 
         Log.d(TAG, "onCreate ENDS HERE: location now at "+session.getCurrentLat()+", "+session.getCurrentLng());
         // Kept for the sign-out step in logoutAndRestart.
-        mGoogleSignInClient = com.google.android.gms.auth.api.signin.a_2.a(this,
-                new GoogleSignInOptions.a_2(GoogleSignInOptions.f)
-                        .a(getString(R.string.default_web_client_id))
-                        .b()
-                        .d());
+        mGoogleSignInClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(this,
+                new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                        .requestIdToken(getString(R.string.default_web_client_id))
+                        .requestEmail()
+                        .build());
     }
 
 
@@ -477,7 +477,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
      */
     private void checkLatestVersion() {
         apiService.checkLatestVersion()
-                .a(new RequestCallback(REQ_CHECK_UPDATE, this));
+                .enqueue(new RequestCallback(REQ_CHECK_UPDATE, this));
     }
 
     @Override
@@ -559,7 +559,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
         // Same endpoint as fetchWallet, but tagged REQ_GET_WALLET so the reply fills the two
         // balance views instead of running the suspension check.
         apiService.walletLayout091920(session.getToken())
-                .a(new RequestCallback(REQ_GET_WALLET, this));
+                .enqueue(new RequestCallback(REQ_GET_WALLET, this));
     }
 
 
@@ -644,12 +644,12 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
             navMain.setSelectedItemId(R.id.tab_profile);
         }
         NavigationHelper.setup(navMain);
-        navMain.setOnNavigationItemSelectedListener(new BottomNavigationView.b_2() {
+        navMain.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public boolean a(MenuItem item) {
+            public boolean onNavigationItemSelected(MenuItem item) {
                 Fragment selectedFragment = null;
 
-                Fragment currentFragment = m().a(R.id.frameMain);
+                Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.frameMain);
 
                 switch (item.getItemId()) {
                     case R.id.tab_home:
@@ -685,9 +685,9 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
                         break;
                 }
 
-                n transaction = m().a();
-                transaction.a(R.id.frameMain, selectedFragment);
-                transaction.b();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.frameMain, selectedFragment);
+                transaction.commit();
                 return true;
             }
         });
@@ -695,13 +695,13 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
         // Places the first fragment to match the tab chosen above: AccountFragment for an
         // "account" launch, HomeFragment otherwise.
         if ("account".equals(launchType)) {
-            n transaction = m().a();
-            transaction.a(R.id.frameMain, AccountFragment.newInstance());
-            transaction.b();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frameMain, AccountFragment.newInstance());
+            transaction.commit();
         } else {
-            n transaction = m().a();
-            transaction.a(R.id.frameMain, HomeFragment.newInstance());
-            transaction.b();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frameMain, HomeFragment.newInstance());
+            transaction.commit();
         }
     }
 
@@ -749,15 +749,15 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
             session.setSavedVersionCode(dialogHelper.getAppVersion(MainActivity.this));
         }
 
-        FirebaseInstanceId.a().f().a(new com.google.android.gms.tasks.e<x>() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<InstanceIdResult>() {
             @Override
-            public void a(x instanceIdResult) {
+            public void onSuccess(InstanceIdResult instanceIdResult) {
                 // An empty token is neither stored nor sent.
-                if (!instanceIdResult.b().isEmpty()) {
-                    session.setDeviceId(instanceIdResult.b());
+                if (!instanceIdResult.getToken().isEmpty()) {
+                    session.setDeviceId(instanceIdResult.getToken());
 
                     apiService.updateDeviceId(2, session.getToken(), "2", session.getDeviceId(), session.getSavedVersionCode())
-                            .a(new RequestCallback(REQ_UPDATE_DEVICE_ID, MainActivity.this));
+                            .enqueue(new RequestCallback(REQ_UPDATE_DEVICE_ID, MainActivity.this));
                 }
             }
         });
@@ -922,7 +922,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
                     String uniquePhoneId;
                     String responseBody = response.getResponseBody();
 
-                    uniquePhoneId = gson.a(response.getResponseBody(), DeviceInfo.class).getUniquePhoneId();
+                    uniquePhoneId = gson.fromJson(response.getResponseBody(), DeviceInfo.class).getUniquePhoneId();
 
                     String storedPhoneId = session.getPhoneId();
 
@@ -941,7 +941,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
                                 android.provider.Settings.Secure.ANDROID_ID);
 
                         apiService.dr_save_phone_id(session.getToken(),secureID)
-                                .a(new RequestCallback(REQ_DR_SAVE_PHONE_ID_LATER, this));
+                                .enqueue(new RequestCallback(REQ_DR_SAVE_PHONE_ID_LATER, this));
 
                     }
 
@@ -956,7 +956,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
                     String uniquePhoneId;
                     Log.d(TAG, "onSuccess: The phone's unique ID is successfully sent");
 
-                    DeviceInfo deviceInfo = gson.a(response.getResponseBody(), DeviceInfo.class);
+                    DeviceInfo deviceInfo = gson.fromJson(response.getResponseBody(), DeviceInfo.class);
 
                     uniquePhoneId = deviceInfo.getUniquePhoneId();
 
@@ -1039,9 +1039,9 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
 
         orderManager.dropTable("past_trips");
         orderManager.dropTable("inbox_items");
-        mGoogleSignInClient.b().a(this, new com.google.android.gms.tasks.c_2<Void>() {
+        mGoogleSignInClient.signOut().addOnCompleteListener(this, new com.google.android.gms.tasks.OnCompleteListener<Void>() {
             @Override
-            public void a(g<Void> task) {
+            public void onComplete(Task<Void> task) {
             }
         });
         Toast.makeText(this, getResources().getString(R.string.auto_logout), Toast.LENGTH_LONG).show();
@@ -1225,7 +1225,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
                     }
                 });
             } else {
-                androidx.core.app.a_2.a(MainActivity.this, permissions, 150);
+                androidx.core.app.ActivityCompat.requestPermissions(MainActivity.this, permissions, 150);
             }
         }
     }
@@ -1298,7 +1298,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
 
 
                     if (googleApiClient != null) {
-                        googleApiClient.d();
+                        googleApiClient.connect();
                     }
                 }
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -1324,13 +1324,13 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
     /**
      * Type 0 sends the user to this app's details screen in system settings (request code 300);
      * any other type opens the location settings (101). A new dialog replaces the field only when
-     * permissionDialog.C() is false.
+     * permissionDialog.isAdded() is false.
      */
     private void showEnablePermissionDialog(final int type, String message) {
 
         Log.d(TAG, "showEnablePermissionDailog: ");
 
-        if (!permissionDialog.C()) {
+        if (!permissionDialog.isAdded()) {
 
             permissionDialog = new ConfirmDialogFragment(message, getString(R.string.ok), new ConfirmDialogFragment.OnAllowListener() {
                 @Override
@@ -1343,7 +1343,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
                 }
             });
 
-            permissionDialog.a(m(), "");
+            permissionDialog.show(getSupportFragmentManager(), "");
         }
     }
 
@@ -1377,7 +1377,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
     protected void onStart() {
         super.onStart();
         if (googleApiClient != null) {
-            googleApiClient.d();
+            googleApiClient.connect();
         }
     }
 
@@ -1405,12 +1405,12 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
             orderRequestCount = 1;
         }
 
-        androidx.i.a.a_2.a(this).a(pushReceiver,
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver,
                 new IntentFilter("registrationComplete"));
 
         // register new push message receiver
         // by doing this, the activity will be notified each time a new message arrives
-        androidx.i.a.a_2.a(this).a(pushReceiver,
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver,
                 new IntentFilter("pushNotification"));
 
         Log.d(TAG, "NOTIF DEBUG = clearNotifications: ");
@@ -1439,7 +1439,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
         // Each resume checks the phone id against the server, handled under REQ_DR_SAVE_PHONE_ID
         // in onSuccess.
         apiService.dr_save_phone_id(session.getToken())
-                .a(new RequestCallback(REQ_DR_SAVE_PHONE_ID,this));
+                .enqueue(new RequestCallback(REQ_DR_SAVE_PHONE_ID,this));
 
 
         // The switch keeps its checked state across a pause, so the online texts and indicator are
@@ -1460,27 +1460,27 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
     }
 
     private void  showWorkingCapitalDialog(){
-        androidx.appcompat.app.b_2.a_2  alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(
+        androidx.appcompat.app.AlertDialog.Builder  alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(
                 this,
                 R.style.JalleDexAlertDialog);
 
-        alertDialogBuilder.a(true);
-        alertDialogBuilder.b(getResources().getString(R.string.prompt_message_work_capital));
+        alertDialogBuilder.setCancelable(true);
+        alertDialogBuilder.setMessage(getResources().getString(R.string.prompt_message_work_capital));
 
-        alertDialogBuilder.b(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
 
-        alertDialogBuilder.a(getResources().getString(R.string.yes), new
+        alertDialogBuilder.setPositiveButton(getResources().getString(R.string.yes), new
                 DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         startActivityForResult(new Intent(MainActivity.this, WorkingCapitalActivity.class),135);
                     }
                 });
 
-        final androidx.appcompat.app.b_2 dialog = alertDialogBuilder.b();
+        final androidx.appcompat.app.AlertDialog dialog = alertDialogBuilder.create();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.show();
     }
@@ -1489,7 +1489,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
     protected void onPause() {
         Log.d(TAG, "onPause: status is " + session.getDriverStatus());
         super.onPause();
-        androidx.i.a.a_2.a(this).a(pushReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(pushReceiver);
         if (connectivityReceiver != null)
         {
             unregisterReceiver(connectivityReceiver);
@@ -1546,11 +1546,11 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
      * Any result other than 0 counts as unavailable; onResume only logs it.
      */
     private boolean checkPlayServices() {
-        com.google.android.gms.common.e apiAvailability = com.google.android.gms.common.e.a();
-        int resultCode = apiAvailability.a(this);
+        com.google.android.gms.common.GoogleApiAvailability apiAvailability = com.google.android.gms.common.GoogleApiAvailability.getInstance();
+        int resultCode = apiAvailability.isGooglePlayServicesAvailable(this);
         if (resultCode != 0) {
-            if (apiAvailability.a(resultCode)) {
-                apiAvailability.a(this, resultCode, 9000);
+            if (apiAvailability.isUserResolvableError(resultCode)) {
+                apiAvailability.getErrorDialog(this, resultCode, 9000);
             }
             return false;
         }
@@ -1566,7 +1566,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
                 // checking for type intent filter
                 if (intent.getAction().equals("registrationComplete")) {
                     // now subscribe to `global` topic to receive app wide notifications
-                    FirebaseMessaging.a().a("global");
+                    FirebaseMessaging.getInstance().subscribeToTopic("global");
                 } else if (intent.getAction().equals("pushNotification")) {
                     // new push notification is received
                     String message = session.getPushNotification();
@@ -1603,7 +1603,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
      * Stores each fix delivered for googleApiClient and resolves its city name.
      */
     @Override
-    public void a(Location location) {
+    public void onLocationChanged(Location location) {
 
         Log.d(TAG, "onLocationChanged: ");
 
@@ -1621,18 +1621,18 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
      * client's last known location, if any, and then requests updates.
      */
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
 
 
-        if (androidx.core.app.a_2.b(MainActivity.this,
+        if (androidx.core.app.ActivityCompat.checkSelfPermission(MainActivity.this,
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED &&
-                androidx.core.app.a_2.b(MainActivity.this,
+                androidx.core.app.ActivityCompat.checkSelfPermission(MainActivity.this,
                         Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        lastLocation = com.google.android.gms.location.e.b.a(googleApiClient);
+        lastLocation = com.google.android.gms.location.LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
 
         if (lastLocation != null) {
             Log.d(TAG, "onConnected: (" + lastLocation.getLongitude() + ", " + lastLocation.getLatitude() + ")");
@@ -1643,30 +1643,30 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
     }
 
     @Override
-    public void e(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void a(com.google.android.gms.common.b_2 connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
 
     }
 
     private void startLocationUpdates() {
         // Create the location request: 5 second interval, high accuracy
         locationRequest = new LocationRequest();
-        locationRequest.a(5000L);
-        locationRequest.b(5000L);
-        locationRequest.a(100);
+        locationRequest.setInterval(5000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(100);
         // Request location updates
 
-        if (androidx.core.app.a_2.b(MainActivity.this,
+        if (androidx.core.app.ActivityCompat.checkSelfPermission(MainActivity.this,
                 Manifest.permission.ACCESS_FINE_LOCATION) !=
-                PackageManager.PERMISSION_GRANTED && androidx.core.app.a_2.b(this,
+                PackageManager.PERMISSION_GRANTED && androidx.core.app.ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(MainActivity.this, "You need to enable permissions to display location!", Toast.LENGTH_SHORT).show();
         }
-        com.google.android.gms.location.e.b.a(googleApiClient, locationRequest, MainActivity.this);
+        com.google.android.gms.location.LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, MainActivity.this);
 
 
     }
@@ -1708,7 +1708,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
                 Intent serviceIntent = new Intent(getApplicationContext(), CheckPendingOrders.class);
 
                 serviceIntent.putExtra("intent_extra", "Parcelo Driver is running");
-                androidx.core.content.a_2.a(this, serviceIntent);
+                androidx.core.content.ContextCompat.startForegroundService(this, serviceIntent);
             }else{
                 startService(new Intent(getApplicationContext(), CheckPendingOrders.class));
             }
@@ -1759,7 +1759,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
                         checkLatestVersion();
 
                         apiService.dr_save_phone_id(session.getToken()).
-                                a(new RequestCallback(REQ_DR_SAVE_PHONE_ID, MainActivity.this));
+                                enqueue(new RequestCallback(REQ_DR_SAVE_PHONE_ID, MainActivity.this));
                     }
                 }
 
@@ -1810,7 +1810,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
      */
     private void fetchWallet(){
         apiService.walletLayout091920(session.getToken())
-                .a(new RequestCallback(REQ_CHECKSUSPENSION, this));
+                .enqueue(new RequestCallback(REQ_CHECKSUSPENSION, this));
     }
 
     /**
@@ -1828,8 +1828,8 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
             }
             String serverTime = session.getSuspensionStart();
             String suspensionEndTime = session.getSuspensionEnd();
-            long remainingMillis = dialogHelper.getRemainingMillis(serverTime, suspensionEndTime);
-            // A result of -1 from getRemainingMillis starts no countdown, and the status stays 3.
+            long remainingMillis = dialogHelper.getRemainingMilliseconds(serverTime, suspensionEndTime);
+            // A result of -1 from getRemainingMilliseconds starts no countdown, and the status stays 3.
             if (remainingMillis != -1L) {
                 // The old timer is cancelled so only one countdown writes to
                 // tvDriverStatusDetails.
@@ -1882,7 +1882,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements Activity
             // Credit values are passed on only while the home tab is on screen; with another tab
             // showing, the broadcast has no effect.
             if (intent.hasExtra("set_credit_values")) {
-                Fragment currentFragment = m().a(R.id.frameMain);
+                Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.frameMain);
                 if (currentFragment instanceof HomeFragment) {
                     ((HomeFragment)currentFragment).setCreditValues(session.getSavedService(), session.getSavedPay());
                 }

@@ -125,7 +125,7 @@ public class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     config.setLanguage(currencyNameText.getText().toString());
                     config.setLanguageCode(currencySymbolText.getText().toString());
                     // Position of this holder in the adapter
-                    selectedPosition = e();
+                    selectedPosition = getAdapterPosition();
                     radioButton.setChecked(true);
 
                     // The item's code is used as the language tag of the new locale.

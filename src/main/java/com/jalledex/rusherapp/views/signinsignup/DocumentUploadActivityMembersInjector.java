@@ -4,27 +4,27 @@ package com.jalledex.rusherapp.views.signinsignup;
  * Fills seven fields of DocumentUploadActivity. Adding an injected field needs a provider field,
  * constructor and create parameters, and a line in the injection method.
  */
-public final class DocumentUploadActivityMembersInjector implements a.a_2<DocumentUploadActivity> {
-    private final javax.a.a_2<com.jalledex.rusherapp.configs.UserPreferences> configProvider;
-    private final javax.a.a_2<com.jalledex.rusherapp.utils.CommonUtils>utilsProvider;
-    private final javax.a.a_2<com.jalledex.rusherapp.interfaces.ApiService> apiServiceProvider;
-    private final javax.a.a_2<com.jalledex.rusherapp.views.customize.ConfirmDialogFragment>customizeProvider;
-    private final javax.a.a_2<com.google.gson.Gson>gsonProvider;
-    private final javax.a.a_2<com.jalledex.rusherapp.utils.ImageLoader>imageLoaderProvider;
-    private final javax.a.a_2<com.jalledex.rusherapp.configs.PermissionManager>permissionManagerProvider;
+public final class DocumentUploadActivityMembersInjector implements dagger.MembersInjector<DocumentUploadActivity> {
+    private final javax.inject.Provider<com.jalledex.rusherapp.configs.UserPreferences> configProvider;
+    private final javax.inject.Provider<com.jalledex.rusherapp.utils.CommonUtils>utilsProvider;
+    private final javax.inject.Provider<com.jalledex.rusherapp.interfaces.ApiService> apiServiceProvider;
+    private final javax.inject.Provider<com.jalledex.rusherapp.views.customize.ConfirmDialogFragment>customizeProvider;
+    private final javax.inject.Provider<com.google.gson.Gson>gsonProvider;
+    private final javax.inject.Provider<com.jalledex.rusherapp.utils.ImageLoader>imageLoaderProvider;
+    private final javax.inject.Provider<com.jalledex.rusherapp.configs.PermissionManager>permissionManagerProvider;
 
     /**
      * Each provider has its own type argument, so passing arguments in the wrong order fails to
      * compile.
      */
     public DocumentUploadActivityMembersInjector(
-            javax.a.a_2<com.jalledex.rusherapp.configs.UserPreferences> configProvider,
-            javax.a.a_2<com.jalledex.rusherapp.utils.CommonUtils>utilsProvider,
-            javax.a.a_2<com.jalledex.rusherapp.interfaces.ApiService> apiServiceProvider,
-            javax.a.a_2<com.jalledex.rusherapp.views.customize.ConfirmDialogFragment>customizeProvider,
-            javax.a.a_2<com.google.gson.Gson>gsonProvider,
-            javax.a.a_2<com.jalledex.rusherapp.utils.ImageLoader>imageLoaderProvider,
-            javax.a.a_2<com.jalledex.rusherapp.configs.PermissionManager>permissionManagerProvider) {
+            javax.inject.Provider<com.jalledex.rusherapp.configs.UserPreferences> configProvider,
+            javax.inject.Provider<com.jalledex.rusherapp.utils.CommonUtils>utilsProvider,
+            javax.inject.Provider<com.jalledex.rusherapp.interfaces.ApiService> apiServiceProvider,
+            javax.inject.Provider<com.jalledex.rusherapp.views.customize.ConfirmDialogFragment>customizeProvider,
+            javax.inject.Provider<com.google.gson.Gson>gsonProvider,
+            javax.inject.Provider<com.jalledex.rusherapp.utils.ImageLoader>imageLoaderProvider,
+            javax.inject.Provider<com.jalledex.rusherapp.configs.PermissionManager>permissionManagerProvider) {
         // These asserts are skipped unless assertions are enabled. A null provider then shows up
         // only when injection reads it.
         assert configProvider != null;
@@ -46,14 +46,14 @@ public final class DocumentUploadActivityMembersInjector implements a.a_2<Docume
     /**
      * Mirrors the constructor's parameter list; both must change together.
      */
-    public static a.a_2<DocumentUploadActivity> create(
-            javax.a.a_2<com.jalledex.rusherapp.configs.UserPreferences> configProvider,
-            javax.a.a_2<com.jalledex.rusherapp.utils.CommonUtils> utilsProvider,
-            javax.a.a_2<com.jalledex.rusherapp.interfaces.ApiService> apiServiceProvider,
-            javax.a.a_2<com.jalledex.rusherapp.views.customize.ConfirmDialogFragment> customizeProvider,
-            javax.a.a_2<com.google.gson.Gson> gsonProvider,
-            javax.a.a_2<com.jalledex.rusherapp.utils.ImageLoader> imageLoaderProvider,
-            javax.a.a_2<com.jalledex.rusherapp.configs.PermissionManager> permissionManagerProvider) {
+    public static dagger.MembersInjector<DocumentUploadActivity> create(
+            javax.inject.Provider<com.jalledex.rusherapp.configs.UserPreferences> configProvider,
+            javax.inject.Provider<com.jalledex.rusherapp.utils.CommonUtils> utilsProvider,
+            javax.inject.Provider<com.jalledex.rusherapp.interfaces.ApiService> apiServiceProvider,
+            javax.inject.Provider<com.jalledex.rusherapp.views.customize.ConfirmDialogFragment> customizeProvider,
+            javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+            javax.inject.Provider<com.jalledex.rusherapp.utils.ImageLoader> imageLoaderProvider,
+            javax.inject.Provider<com.jalledex.rusherapp.configs.PermissionManager> permissionManagerProvider) {
         return new DocumentUploadActivityMembersInjector(
                 configProvider,
                 utilsProvider,
@@ -69,16 +69,16 @@ public final class DocumentUploadActivityMembersInjector implements a.a_2<Docume
      * class to compile.
      */
     @Override
-    public void a(DocumentUploadActivity instance) {
+    public void injectMembers(DocumentUploadActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.config = configProvider.b();
-        instance.appUtils = utilsProvider.b();
-        instance.apiService = apiServiceProvider.b();
-        instance.confirmDialogFragment = customizeProvider.b();
-        instance.gson = gsonProvider.b();
-        instance.imageLoader = imageLoaderProvider.b();
-        instance.permissionManager = permissionManagerProvider.b();
+        instance.config = configProvider.get();
+        instance.appUtils = utilsProvider.get();
+        instance.apiService = apiServiceProvider.get();
+        instance.confirmDialogFragment = customizeProvider.get();
+        instance.gson = gsonProvider.get();
+        instance.imageLoader = imageLoaderProvider.get();
+        instance.permissionManager = permissionManagerProvider.get();
     }
 }

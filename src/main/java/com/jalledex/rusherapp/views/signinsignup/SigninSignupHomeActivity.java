@@ -121,10 +121,10 @@ public class SigninSignupHomeActivity extends AppCompatActivity implements Respo
         ButterKnife.inject(this);
         config.getLanguage();
         progressDialog = appUtils.createOkDialog(this);
-        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .a(getString(R.string.default_web_client_id))
-                .b()
-                .d();
+        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build();
         signInClient = GoogleSignIn.getClient(this, googleSignInOptions);
 
         final GoogleSignInButton signInButton = (GoogleSignInButton) findViewById(R.id.sign_in_button);
@@ -164,7 +164,7 @@ public class SigninSignupHomeActivity extends AppCompatActivity implements Respo
 
     private void startGoogleSignIn() {
         Log.d("SisuActivity", "signIn: ");
-        Intent signInIntent = signInClient.a();
+        Intent signInIntent = signInClient.getSignInIntent();
         // 21 is the request code matched in onActivityResult; both places must change together.
         startActivityForResult(signInIntent, 21);
     }
@@ -194,16 +194,16 @@ public class SigninSignupHomeActivity extends AppCompatActivity implements Respo
         Log.d("SisuActivity", "handleSignInResult: ");
         try {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
-            String idToken = account.b();
-            String prov_id = account.a();
+            String idToken = account.getIdToken();
+            String prov_id = account.getId();
             String type = config.getType();
             savePhoneId(idToken, prov_id, type);
         } catch (ApiException e) {
-            Log.w("SignUpSignIn", "signInResult:failed code=" + e.a());
+            Log.w("SignUpSignIn", "signInResult:failed code=" + e.getStatusCode());
             String message = "Login unsuccessful. Please try again later.";
 
             // Status code 7 gets the network message; every other code keeps the generic one.
-            if (e.a() == 7) {
+            if (e.getStatusCode() == 7) {
                 message = "Network error. Please try turning on your internet connection before logging in.";
             }
 
@@ -225,7 +225,7 @@ public class SigninSignupHomeActivity extends AppCompatActivity implements Respo
         // 165 routes the reply to case 165 in onSuccess and onFailure. It is parsed from a string,
         // so it must stay a valid integer.
         value = "165";
-        apiService.googleLogin(idToken, prov_id, type).a(new RequestCallback(Integer.parseInt(value), this));
+        apiService.googleLogin(idToken, prov_id, type).enqueue(new RequestCallback(Integer.parseInt(value), this));
     }
 
     @Override
@@ -262,7 +262,7 @@ public class SigninSignupHomeActivity extends AppCompatActivity implements Respo
                     if (!TextUtils.isEmpty(response.getMessage())) {
 
                         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_not_registered, null);
-                        final androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this).b();
+                        final androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this).create();
                         Button mSignIn = dialogView.findViewById(R.id.sign_in);
                         TextView mClose = dialogView.findViewById(R.id.tv_close);
                         TextView mPrompt = dialogView.findViewById(R.id.tv_prompt);
@@ -285,7 +285,7 @@ public class SigninSignupHomeActivity extends AppCompatActivity implements Respo
                             }
                         });
 
-                        alertDialog.a(dialogView);
+                        alertDialog.setView(dialogView);
                         alertDialog.show();
                     }
                 }
@@ -295,7 +295,7 @@ public class SigninSignupHomeActivity extends AppCompatActivity implements Respo
                     Log.d("SisuActivity", "onSuccess: The phone's unique ID is successfully sent");
                     d = gson.fromJson(response.getData(), DeviceInfo.class);
                     String phoneID = d.getUniquePhoneId();
-                    config.setUniquePhoneId(phoneID);
+                    config.setPhoneId(phoneID);
                 } else {
                     if (!TextUtils.isEmpty(response.getMessage())) {
                         Log.d("SisuActivity", "onSuccess: The phone's unique ID is not sent");
@@ -303,14 +303,14 @@ public class SigninSignupHomeActivity extends AppCompatActivity implements Respo
                 }
 
                 // Relies on userInfo having been set by handleRegisteredUser during the 165 step.
-                config.setPhoneNumber(userInfo.getPhoneNumber());
-                config.setCurrencySymbol(userInfo.getCurrencySymbol());
-                if (userInfo.getOngoingOrders() != null) {
+                config.setPhoneNumber(userInfo.getMobileNumber());
+                config.setCurrencySymbol(userInfo.getWalletCurrencySymbol());
+                if (userInfo.getCurrentOrder() != null) {
                     config.setAreThereOngoingOrders(true);
                 }
                 if (userInfo != null) {
                     updateLastKnownLocation();
-                    if (userInfo.getStatus().equalsIgnoreCase("active")) {
+                    if (userInfo.getStatusText().equalsIgnoreCase("active")) {
                         config.setDriverStatus(0);
                         updateLastKnownLocation();
                     } else {
@@ -329,7 +329,7 @@ public class SigninSignupHomeActivity extends AppCompatActivity implements Respo
     }
 
     private void signOutGoogle() {
-        signInClient.b().addOnCompleteListener(this, new OnCompleteListener<Void>() {
+        signInClient.signOut().addOnCompleteListener(this, new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
             }
@@ -343,11 +343,11 @@ public class SigninSignupHomeActivity extends AppCompatActivity implements Respo
     private void handleRegisteredUser(ApiResponse response) {
         LoginResponse lr = gson.fromJson(response.getData(), LoginResponse.class);
 
-        config.setSavedUserId(lr.getUserData().getUserId());
+        config.setSavedUserId(lr.getUserData().getId());
         if (lr != null) {
-            config.setToken(lr.getToken());
+            config.setToken(lr.getAccessToken());
             userInfo = lr.getUserData();
-            config.setRusherName(userInfo.getRusherName());
+            config.setRusherName(userInfo.getName());
             String androidId = Settings.Secure.getString(AppController.getAppContext().getContentResolver(), Settings.Secure.ANDROID_ID);
             savePhoneId(androidId);
         }
@@ -359,7 +359,7 @@ public class SigninSignupHomeActivity extends AppCompatActivity implements Respo
      */
     private void savePhoneId(String phoneId) {
         String value = "166";
-        apiService.dr_save_phone_id(config.getToken(), phoneId).a(new RequestCallback(Integer.parseInt(value), this));
+        apiService.dr_save_phone_id(config.getToken(), phoneId).enqueue(new RequestCallback(Integer.parseInt(value), this));
     }
 
     /**
@@ -442,8 +442,8 @@ public class SigninSignupHomeActivity extends AppCompatActivity implements Respo
         for (PageQuery servername : ServerDao.getServers(this)) {
             // If several entries are flagged, the last one wins. If none is flagged, the base URL
             // is left as it was.
-            if (servername.getSelected() == 1) {
-                config.setBaseUrl(servername.getUrl());
+            if (servername.getPage() == 1) {
+                config.setBaseUrl(servername.getQuery());
             }
         }
     }

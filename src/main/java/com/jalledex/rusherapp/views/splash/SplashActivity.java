@@ -72,7 +72,7 @@ public class SplashActivity extends AppCompatActivity {
 
     // Seeds the default server list when it is empty or unreadable, then stores the active server's URL.
     private void setupServerList() {
-        // A null list means the table could not be read: it is dropped and reseeded. An empty list
+        // A null list means the table could not be read: it is dropped, created and reseeded. An empty list
         // is only seeded.
         final ArrayList<PageQuery> serverList = ServerDao.getServers(this);
         if (serverList!=null){
@@ -91,6 +91,7 @@ public class SplashActivity extends AppCompatActivity {
         }else {
             databaseHelper = DatabaseWrapper.getInstance(this);
             databaseHelper.dropTable("server_table");
+            databaseHelper.createTable("server_table");
 
             final ArrayList<PageQuery> insertList = new ArrayList<>();
             insertList.add(new PageQuery("https://mobapi.courier.example/api/", 1, 0));

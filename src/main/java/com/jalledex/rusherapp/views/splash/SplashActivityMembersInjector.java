@@ -7,14 +7,14 @@ import com.jalledex.rusherapp.interceptors.BaseUrlInterceptor;
  * Fills the public sessionManager and repository fields of a SplashActivity from the two
  * providers.
  */
-public final class SplashActivityMembersInjector implements a.a_2<SplashActivity> {
-  private final javax.a.a_2<UserPreferences> sessionManagerProvider;
+public final class SplashActivityMembersInjector implements dagger.MembersInjector<SplashActivity> {
+  private final javax.inject.Provider<UserPreferences> sessionManagerProvider;
 
-  private final javax.a.a_2<BaseUrlInterceptor> repositoryProvider;
+  private final javax.inject.Provider<BaseUrlInterceptor> repositoryProvider;
 
   public SplashActivityMembersInjector(
-      javax.a.a_2<UserPreferences> sessionManagerProvider,
-      javax.a.a_2<BaseUrlInterceptor> repositoryProvider) {
+      javax.inject.Provider<UserPreferences> sessionManagerProvider,
+      javax.inject.Provider<BaseUrlInterceptor> repositoryProvider) {
     // assert checks only when assertions are enabled. Otherwise a null provider is kept and causes
     // a NullPointerException at injection.
     assert sessionManagerProvider != null;
@@ -23,19 +23,19 @@ public final class SplashActivityMembersInjector implements a.a_2<SplashActivity
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static a.a_2<SplashActivity> create(
-      javax.a.a_2<UserPreferences> sessionManagerProvider,
-      javax.a.a_2<BaseUrlInterceptor> repositoryProvider) {
+  public static dagger.MembersInjector<SplashActivity> create(
+      javax.inject.Provider<UserPreferences> sessionManagerProvider,
+      javax.inject.Provider<BaseUrlInterceptor> repositoryProvider) {
     return new SplashActivityMembersInjector(sessionManagerProvider, repositoryProvider);
   }
 
   @Override
-  public void a(SplashActivity instance) {
+  public void injectMembers(SplashActivity instance) {
     // A null activity is rejected with an explicit message before any field is written.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.sessionManager = sessionManagerProvider.b();
-    instance.repository = repositoryProvider.b();
+    instance.sessionManager = sessionManagerProvider.get();
+    instance.repository = repositoryProvider.get();
   }
 }

@@ -148,7 +148,7 @@ public class HelpCenterActivity extends AppCompatActivity implements View.OnClic
         // Code 142 tags this call so onSuccess can route the reply. The shimmer runs until a reply
         // with an email arrives.
         apiService.helpCenter(session.getToken())
-                .a(new RequestCallback(142, this));
+                .enqueue(new RequestCallback(142, this));
     }
 
     public void submitTicket() {
@@ -161,15 +161,15 @@ public class HelpCenterActivity extends AppCompatActivity implements View.OnClic
                 comment,
                 "1",
                 selectedName )
-                .a(new RequestCallback(143, this));
+                .enqueue(new RequestCallback(143, this));
     }
 
     public void showShimmer() {
-        shm_helpCenter.b();
+        shm_helpCenter.startShimmer();
     }
 
     public void hideShimmer() {
-        shm_helpCenter.c();
+        shm_helpCenter.stopShimmer();
         shm_helpCenter.setVisibility(View.GONE);
     }
 
@@ -259,9 +259,9 @@ public class HelpCenterActivity extends AppCompatActivity implements View.OnClic
                             // no email set: show a dialog that leaves the help center
                             AlertDialog.Builder builder =
                                     new AlertDialog.Builder(this, R.style.JalleDexAlertDialog);
-                            builder.a(true);
-                            builder.b("Your account has not set any email address. Add an email address first on your profile to be able to use the Help Center!");
-                            builder.a(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+                            builder.setCancelable(true);
+                            builder.setMessage("Your account has not set any email address. Add an email address first on your profile to be able to use the Help Center!");
+                            builder.setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -272,7 +272,7 @@ public class HelpCenterActivity extends AppCompatActivity implements View.OnClic
                             });
                             // Kept in the dialog field so later showDialogMessage calls receive
                             // this dialog.
-                            dialog = builder.b();
+                            dialog = builder.create();
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.setCanceledOnTouchOutside(false);
                             dialog.show();

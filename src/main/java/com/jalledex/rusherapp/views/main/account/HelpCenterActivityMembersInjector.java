@@ -48,7 +48,7 @@ public final class HelpCenterActivityMembersInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }  
     instance.session = session.get();  
-    instance.helper = helper.get();  
+    instance.utilityHelper = helper.get();  
     instance.apiService = apiService.get();  
     instance.gson = gson.get();
   }

@@ -110,7 +110,7 @@ public class InboxActivity extends AppCompatActivity implements
         // This must run before session, appInfo and apiService are used below, because they stay
         // null until injected.
         AppController.getAppComponent().inject(this);
-        progressDialog = CommonUtils.createOkDialog(this);
+        progressDialog = appInfo.createOkDialog(this);
         iv_deleteInbox.setVisibility(View.VISIBLE);
 
         tvTitle.setText(getResources().getString(R.string.inbox_driver));
@@ -119,7 +119,7 @@ public class InboxActivity extends AppCompatActivity implements
 
         /*  SHIMMER LAYOUT */
         if (!session.hasInboxLoaded()) {
-            shimmerInbox.b();
+            shimmerInbox.startShimmer();
             loadInbox();
             // Only the first opening per session fetches from the server; later openings show the
             // database copy. The flag is set once the request is sent, whatever its outcome.
@@ -140,26 +140,26 @@ public class InboxActivity extends AppCompatActivity implements
                             // the list on screen, not a fresh database read.
                             if (inboxItems.size() > 0) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(InboxActivity.this, R.style.JalleDexAlertDialog);
-                                builder.a(false);
-                                builder.b("Are you sure you want to delete the inbox items?");
-                                builder.b(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                                builder.setCancelable(false);
+                                builder.setMessage("Are you sure you want to delete the inbox items?");
+                                builder.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int id) {
                                         dialog.dismiss();
                                     }
                                 });
-                                builder.a(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+                                builder.setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         // Local rows are removed first. The server is asked to
                                         // delete only if that succeeded, and its reply comes back
                                         // under code 161.
                                         confirmDelete = InboxDao.deleteAllInboxItems(InboxActivity.this);
                                         if (confirmDelete) {
-                                            apiService.removeInboxMessage(session.getToken(), "", 1).a(new RequestCallback(161, InboxActivity.this));
+                                            apiService.removeInboxMessage(session.getToken(), "", 1).enqueue(new RequestCallback(161, InboxActivity.this));
                                         }
                                     }
                                 });
-                                AlertDialog dialog = builder.b();
+                                AlertDialog dialog = builder.create();
                                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 dialog.show();
                             } else {
@@ -184,9 +184,9 @@ public class InboxActivity extends AppCompatActivity implements
 
     private void loadInbox() {
         // When offline, whatever the database already holds is shown.
-        if (CommonUtils.isNetworkAvailable(this)) {
+        if (appInfo.isNetworkAvailable(this)) {
             // First page: offset 0, 10 items, answered under code 159.
-            apiService.latestInboxMessages(session.getToken(), 0, 10).a(new RequestCallback(159, this));
+            apiService.latestInboxMessages(session.getToken(), 0, 10).enqueue(new RequestCallback(159, this));
         } else {
             hideShimmer();
             showInboxList();
@@ -279,13 +279,13 @@ public class InboxActivity extends AppCompatActivity implements
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                             super.onScrolled(recyclerView, dx, dy);
                             // items currently shown
-                            visibleItemCount = layoutManager.x();
+                            visibleItemCount = layoutManager.getChildCount();
                             Log.d("InboxActivity", "onScrolled: visibleItemCount = " + visibleItemCount);
                             // items in the list
-                            totalItemCount = layoutManager.H();
+                            totalItemCount = layoutManager.getItemCount();
                             Log.d("InboxActivity", "onScrolled: totalItemCount = " + totalItemCount);
                             // items scrolled past
-                            pastVisibleItems = layoutManager.o();
+                            pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
                             Log.d("InboxActivity", "onScrolled: pastVisibleItems = " + pastVisibleItems);
                             Log.d("InboxActivity", "onScrolled: dy = " + dy);
 
@@ -399,7 +399,7 @@ public class InboxActivity extends AppCompatActivity implements
                         // message. With an empty message, the screen stays as it was.
                         if (!TextUtils.isEmpty(response.getMessage())) {
                             showInboxList();
-                            CommonUtils.showDialogMessage(this, progressDialog, response.getMessage());
+                            appInfo.showDialogMessage(this, progressDialog, response.getMessage());
                         }
                     }
                     break;
@@ -410,7 +410,7 @@ public class InboxActivity extends AppCompatActivity implements
                         showInboxList();
                     } else {
                         if (!TextUtils.isEmpty(response.getMessage())) {
-                            CommonUtils.showDialogMessage(this, progressDialog, response.getMessage());
+                            appInfo.showDialogMessage(this, progressDialog, response.getMessage());
                         }
                     }
                     break;
@@ -418,7 +418,7 @@ public class InboxActivity extends AppCompatActivity implements
                     break;
             }
         } else if (!TextUtils.isEmpty(message)) {
-            CommonUtils.showDialogMessage(this, progressDialog, message);
+            appInfo.showDialogMessage(this, progressDialog, message);
         }
     }
 
@@ -427,7 +427,7 @@ public class InboxActivity extends AppCompatActivity implements
         Log.d("InboxActivity", "FIX ISSUE onFailure: ");
         // show error response
         if (!TextUtils.isEmpty(response.getMessage())) {
-            CommonUtils.showDialogMessage(this, progressDialog, response.getMessage());
+            appInfo.showDialogMessage(this, progressDialog, response.getMessage());
         }
         // A failed fetch falls back to the stored rows so the screen does not stay on the shimmer.
         // A failed delete only shows the message, and the local rows stay deleted.
@@ -445,7 +445,7 @@ public class InboxActivity extends AppCompatActivity implements
      * Also reveals the main layout, which is needed on every path that ends the first load.
      */
     public void hideShimmer() {
-        shimmerInbox.c();
+        shimmerInbox.stopShimmer();
         shimmerInbox.setVisibility(View.GONE);
         rlt_mainLayout.setVisibility(View.VISIBLE);
     }
@@ -458,7 +458,7 @@ public class InboxActivity extends AppCompatActivity implements
         // int offset tells from where to start getting the results; each page holds 10 messages
         int offset = currentPage * 10;
         apiService.latestInboxMessages(session.getToken(), offset, 10).
-                a(new RequestCallback(159, this));
+                enqueue(new RequestCallback(159, this));
     }
 
 }

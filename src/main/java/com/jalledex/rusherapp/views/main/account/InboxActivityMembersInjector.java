@@ -48,7 +48,7 @@ public final class InboxActivityMembersInjector implements MembersInjector<Inbox
       throw new NullPointerException("Cannot inject members into a null reference");
     }  
     instance.session = session.get();  
-    instance.helper = helper.get();  
+    instance.appInfo = helper.get();  
     instance.apiService = apiService.get();  
     instance.gson = gson.get();
   }

@@ -42,7 +42,7 @@ public final class VersionActivityMembersInjector implements MembersInjector<Ver
       throw new NullPointerException("Cannot inject members into a null reference");
     }  
     instance.session = session.get();  
-    instance.versionChecker = versionChecker.get();  
-    instance.helper = helper.get();
+    instance.repository = versionChecker.get();  
+    instance.appInfo = helper.get();
   }
 }

@@ -66,19 +66,19 @@ public class WorkingCapitalActivity extends AppCompatActivity implements Respons
     @OnClick(R.id.btn_buttonSave) public void btnSave(){
         Log.d("WorkingCapitalActivity","btnSave: ");
         AlertDialog.Builder builder = new AlertDialog.Builder(WorkingCapitalActivity.this, R.style.JalleDexAlertDialog);
-        builder.b("Save changes in working capital?")
-                .a(getString(R.string.ok_statement), new DialogInterface.OnClickListener() {
+        builder.setMessage("Save changes in working capital?")
+                .setPositiveButton(getString(R.string.ok_statement), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which){
                         saveWorkingCapital();
                     }
                 })
-                .b(getString(R.string.cancel_statement), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getString(R.string.cancel_statement), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-        AlertDialog alertDialog = builder.b();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -90,7 +90,7 @@ public class WorkingCapitalActivity extends AppCompatActivity implements Respons
     public void saveWorkingCapital(){
         Log.d("WorkingCapitalActivity","saveWorkingCapital: wcValue is: "+wcValue);
         helper.showLoadingDialog(this, loader);
-        apiService.updateWorkingCapital(session.getToken(),wcValue).a(new RequestCallback(135,this));
+        apiService.updateWorkingCapital(session.getToken(),wcValue).enqueue(new RequestCallback(135,this));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class WorkingCapitalActivity extends AppCompatActivity implements Respons
 
     private void fetchWorkingCapitalList(){
         Log.d("WorkingCapitalActivity","getWorkingCapitalList: ");
-        apiService.workingCapitalList(session.getToken()).a(new RequestCallback(134,this));
+        apiService.workingCapitalList(session.getToken()).enqueue(new RequestCallback(134,this));
     }
 
     /**
@@ -129,7 +129,7 @@ public class WorkingCapitalActivity extends AppCompatActivity implements Respons
      */
     private void initializeSpinner(){
         Log.d("WorkingCapitalActivity","initializeSpinner: ");
-        List<String> items = new ArrayList<>();
+        ArrayList<String> items = new ArrayList<>();
         Collections.addAll(items,capitalValues);
         ArrayAdapter<String> adapter = new SpinnerItemAdapter(this,items);
         spinner.setAdapter(adapter); // set the custom adapter to the spinner
@@ -267,7 +267,7 @@ public class WorkingCapitalActivity extends AppCompatActivity implements Respons
             initializeSpinner();
         }else{
             AlertDialog dialog = helper.createOkDialog(WorkingCapitalActivity.this);
-            dialog.a("Working capital list is empty!");
+            dialog.setMessage("Working capital list is empty!");
             dialog.show();
         }
     }

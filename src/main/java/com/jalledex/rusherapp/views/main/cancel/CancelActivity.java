@@ -283,7 +283,7 @@ public class CancelActivity extends AppCompatActivity implements ResponseListene
      */
     private void navigateAfterCancel() {
 
-        boolean isOrderDeleted = CurrentOrdersDao.orderExists(orderId, this);
+        boolean isOrderDeleted = CurrentOrdersDao.orderExists(this, orderId);
 
         if (isOrderDeleted) {
 

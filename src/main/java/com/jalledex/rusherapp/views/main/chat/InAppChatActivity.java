@@ -363,9 +363,9 @@ public class InAppChatActivity extends AppCompatActivity implements ApiResponseL
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int lastVisibleItem = layoutManager.p();
-                // Counts the rows after the value returned by p(). With 20 items and p() at 17
-                // this gives 19 - 17 = 2, which still counts as being at the bottom.
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+                // Counts the rows after the last visible position. With 20 items and the last
+                // visible at 17 this gives 19 - 17 = 2, which still counts as being at the bottom.
                 int itemsTobottom = (rvConversation.getAdapter().getItemCount() - 1) - lastVisibleItem;
 
                 // Near the end, hide the banner and let the keyboard opening scroll down. Away
@@ -492,7 +492,7 @@ public class InAppChatActivity extends AppCompatActivity implements ApiResponseL
                 chatAdapter.setMessages(conversationMessages);
                 chatAdapter.notifyDataSetChanged();
 
-                int lastVisibleItemPosition = layoutManager.p();
+                int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                 int itemsTobottom = (chatAdapter.getItemCount() - 1) - lastVisibleItemPosition;
 
                 if (itemsTobottom <= 2) {
@@ -578,14 +578,14 @@ public class InAppChatActivity extends AppCompatActivity implements ApiResponseL
     private void requestPermissions(String[] permissions) {
 
         // Fetch blocked permission list from set of required permissions
-        ArrayList<String> blockedPermission = permissionHelper.getBlockedPermissions(InAppChatActivity.this, permissions);
+        ArrayList<String> blockedPermission = permissionHelper.collectDeniedPermissions(InAppChatActivity.this, permissions);
 
         Log.v("blockedPermission", "blockedPermission" + blockedPermission);
 
         if (blockedPermission != null && !blockedPermission.isEmpty()) {
             Log.v("blockedPermission", "IF");
             // Just check that permission is possible to request or not
-            boolean isPermissionNeeded = permissionHelper.isPermanentlyDenied(InAppChatActivity.this,
+            boolean isPermissionNeeded = permissionHelper.shouldShowRationale(InAppChatActivity.this,
                     (String[]) blockedPermission.toArray(new String[blockedPermission.size()]));
 
             if (isPermissionNeeded) {
@@ -601,13 +601,13 @@ public class InAppChatActivity extends AppCompatActivity implements ApiResponseL
     }
 
     /**
-     * customAlertDialog must already be set before the first call, because C() is called on it.
-     * Nothing new is shown while C() returns true. Type 0 opens this app's settings; any other
-     * type opens location settings with request code 101.
+     * customAlertDialog must already be set before the first call, because isAdded() is called on
+     * it. Nothing new is shown while isAdded() returns true. Type 0 opens this app's settings; any
+     * other type opens location settings with request code 101.
      */
     private void showPermissionDialog(final int type, String message) {
 
-        if (!customAlertDialog.C()) {
+        if (!customAlertDialog.isAdded()) {
 
             customAlertDialog = new ConfirmDialogFragment(getResources().getString(R.string.alert), message, getString(R.string.ok), new ConfirmDialogFragment.OnAllowListener() {
                 @Override
@@ -748,7 +748,7 @@ public class InAppChatActivity extends AppCompatActivity implements ApiResponseL
         String[] mimeTypes = {"image/png", "image/jpg", "image/jpeg"};
 
         // The file must exist before the result arrives, because request code 5 copies into it.
-        imageFile = imageFileHelper.createGalleryImageFile(this);
+        imageFile = imageFileHelper.createStorageImageFile(this);
 
         Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
@@ -760,7 +760,7 @@ public class InAppChatActivity extends AppCompatActivity implements ApiResponseL
 
     private void capturePhoto() {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        imageFile = imageFileHelper.createCameraImageFile();
+        imageFile = imageFileHelper.createImageFile();
         // The authority must match a FileProvider declared for the app, or getUriForFile throws.
         cameraImageUri = FileProvider.getUriForFile(this, "com.jalledex.rusherapp.provider", imageFile);
 
@@ -783,7 +783,7 @@ public class InAppChatActivity extends AppCompatActivity implements ApiResponseL
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
         startActivityForResult(cameraIntent, 1);
 
-        imageFileHelper.rememberImageFile(this, imageFile);
+        imageFileHelper.scanMediaFile(this, imageFile);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.jalledex.rusherapp.interfaces.ApiService;
 import com.jalledex.rusherapp.utils.CommonUtils;
 import com.jalledex.rusherapp.utils.ImageLoader;
 import com.jalledex.rusherapp.views.customize.ConfirmDialogFragment;
-import com.google.gson.f;
+import com.google.gson.Gson;
 
 /**
  * Dagger members injector for InAppChatActivity. It fills the activity's injectable fields after
@@ -19,10 +19,10 @@ public final class InAppChatMembersInjector implements dagger.MembersInjector<In
   private final javax.inject.Provider<PermissionManager> configProvider;
   private final javax.inject.Provider<ConfirmDialogFragment> customizeProvider;
   private final javax.inject.Provider<ApiService> apiServiceProvider;
-  private final javax.inject.Provider<f> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
   private final javax.inject.Provider<ImageLoader> sessionProvider;
 
-  public InAppChatMembersInjector(javax.inject.Provider<CommonUtils> utilsProvider, javax.inject.Provider<UserPreferences> appSettingsProvider, javax.inject.Provider<PermissionManager> configProvider, javax.inject.Provider<ConfirmDialogFragment> customizeProvider, javax.inject.Provider<ApiService> apiServiceProvider, javax.inject.Provider<f> gsonProvider, javax.inject.Provider<ImageLoader> sessionProvider) {
+  public InAppChatMembersInjector(javax.inject.Provider<CommonUtils> utilsProvider, javax.inject.Provider<UserPreferences> appSettingsProvider, javax.inject.Provider<PermissionManager> configProvider, javax.inject.Provider<ConfirmDialogFragment> customizeProvider, javax.inject.Provider<ApiService> apiServiceProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<ImageLoader> sessionProvider) {
       // These asserts run only with assertions enabled. Otherwise a null provider is stored as is
       // and fails at its first get() in injectMembers.
       assert utilsProvider != null;
@@ -50,7 +50,7 @@ public final class InAppChatMembersInjector implements dagger.MembersInjector<In
       javax.inject.Provider<PermissionManager> configProvider, 
       javax.inject.Provider<ConfirmDialogFragment> customizeProvider, 
       javax.inject.Provider<ApiService> apiServiceProvider, 
-      javax.inject.Provider<f> gsonProvider, 
+      javax.inject.Provider<Gson> gsonProvider, 
       javax.inject.Provider<ImageLoader> sessionProvider) {
     return new InAppChatMembersInjector(
       utilsProvider, appSettingsProvider, configProvider, customizeProvider, apiServiceProvider, gsonProvider, sessionProvider);

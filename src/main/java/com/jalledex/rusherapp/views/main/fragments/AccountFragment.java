@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g.b.j;
+import com.bumptech.glide.request.target.Target;
 import com.jalledex.rusherapp.R;
 import com.jalledex.rusherapp.backgroundtask.CheckPendingOrders;
 import com.jalledex.rusherapp.configs.AppController;
@@ -65,7 +65,7 @@ import com.google.gson.Gson;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -80,7 +80,7 @@ public class AccountFragment extends Fragment implements
     View.OnClickListener, ResponseListener {
 
 
-	public static AlertDialog alertDialog;
+	public static AlertDialog logoutDialog;
 	public static Boolean isInitialized = false;
 
 
@@ -168,7 +168,7 @@ public class AccountFragment extends Fragment implements
 	 * Stays null until the polling subscription is made. The null check in onCreateView then keeps
 	 * a single subscription when the view is recreated.
 	 */
-	private io.reactivex.b.b_2 pollingDisposable = null;
+	private io.reactivex.disposables.Disposable pollingDisposable = null;
 
 	public AccountFragment() {
 	}
@@ -229,7 +229,7 @@ public class AccountFragment extends Fragment implements
 			String vimge = driver.getDetails().getVehicleImage();
 
 			if(utils.isAnyEmpty(vimge,vnum,vtype,vname)){
-				Toast.makeText(q(),"Vehicle information provided are not yet complete!",Toast.LENGTH_LONG).show();
+				Toast.makeText(getContext(),"Vehicle information provided are not yet complete!",Toast.LENGTH_LONG).show();
 			}else {
 				Intent i1 = new Intent(mainActivity, VehicleInformation.class);
 				i1.putExtra("vehiclename", vname);
@@ -265,12 +265,12 @@ public class AccountFragment extends Fragment implements
 
 	@SuppressWarnings("ConstantConditions")
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		try {
 			// The host must implement ActivityListener. A failed cast is rethrown with a message
 			// naming that requirement.
-			activityListener = (ActivityListener) s();
+			activityListener = (ActivityListener) getActivity();
 		} catch (ClassCastException e) {
 			throw new ClassCastException("AccountFragment must implement ActivityListener");
 		}
@@ -286,7 +286,7 @@ public class AccountFragment extends Fragment implements
                              Bundle savedInstanceState) {
 
 		// inject controllers
-		AppController.getInstance().inject(AccountFragment.this);
+		AppController.getAppComponent().inject(AccountFragment.this);
 
 		// Inflate the layout for this fragment
 		if (rootView != null) {
@@ -318,10 +318,10 @@ public class AccountFragment extends Fragment implements
 		// initialize storage database
 		localDatabase = DatabaseWrapper.getInstance(mainActivity);
 		GoogleSignInOptions gso =
-			new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-				.a(getString(R.string.default_web_client_id))
-				.b()
-				.d();
+			new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+				.requestIdToken(getString(R.string.default_web_client_id))
+				.requestEmail()
+				.build();
 		googleSignInClient = GoogleSignIn.getClient(mainActivity, gso);
 
 		// An empty stored string means no cached profile. A cached profile that fails isValid, or
@@ -340,21 +340,21 @@ public class AccountFragment extends Fragment implements
 
 		// poll the driver status every 30 seconds
 		if (pollingDisposable == null)
-			pollingDisposable = e_2.a(1000, 30000, TimeUnit.MILLISECONDS)
-			.a(io.reactivex.a.b.a_2.a())
-			.a(tick -> pollDriverStatus(tick),
+			pollingDisposable = Observable.interval(1000, 30000, TimeUnit.MILLISECONDS)
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribe(tick -> pollDriverStatus(tick),
 				error -> onPollError(error));
 
-		utils.setArrowDirection(arrarowtwo, q());
-		utils.setArrowDirection(arrarowthree, q());
-		utils.setArrowDirection(tvArrow, q());
+		utils.rotateTextForLayoutDirection(arrarowtwo, getContext());
+		utils.rotateTextForLayoutDirection(arrarowthree, getContext());
+		utils.rotateTextForLayoutDirection(tvArrow, getContext());
 		// return root view
 		return rootView;
 	}
 
 	private void pollDriverStatus(Long tick) {
-		apiService.getDriverProfile(prefs.getAccessToken())
-			.a(new RequestCallback(154, this));
+		apiService.getDriverProfile(prefs.getToken())
+			.enqueue(new RequestCallback(154, this));
 	}
 
 	private void onPollError(Throwable error) {
@@ -364,9 +364,9 @@ public class AccountFragment extends Fragment implements
 
 
 	@Override
-	public void k(){
-		super.k();
-		pollingDisposable.a();
+	public void onDestroy(){
+		super.onDestroy();
+		pollingDisposable.dispose();
 	}
 
 	/**
@@ -487,39 +487,39 @@ public class AccountFragment extends Fragment implements
 			}
 		});
 
-		swipeRefreshLayout.setColorSchemeColors(v().getColor(R.color.app_orange));
+		swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.app_orange));
 	}
 
 	private void resolveMainActivity() {
 		// Without a listener, mainActivity stays unset. Otherwise the listener's MainActivity is
-		// preferred, and the result of s() is cast only as a fallback.
+		// preferred, and the result of getActivity() is cast only as a fallback.
 		if (activityListener == null) return;
 		// set the main activity
 		mainActivity = (activityListener.getMainActivity() != null)
 			? activityListener.getMainActivity()
-			: (MainActivity) s();
+			: (MainActivity) getActivity();
 
 		// initialize loggers
 		if (crashReporter == null) crashReporter = FirebaseCrashlytics.getInstance();
 	}
 
 	@Override
-	public void J() {
+	public void onDestroyView() {
 		if(activityListener != null){
 			activityListener = null;
 		}
-		super.J();
+		super.onDestroyView();
 	}
 
 	@Override
-	public void i() {
-		super.i();
+	public void onDetach() {
+		super.onDetach();
 		appContext = null;
 	}
 
 	@Override
-	public void H(){
-		super.H();
+	public void onResume(){
+		super.onResume();
 
 		savedSession = prefs.getLanguage();
 		String session = savedSession;
@@ -528,17 +528,17 @@ public class AccountFragment extends Fragment implements
 		statusReceiver = new StatusReceiver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("update_status");
-		if (s() != null)
-			androidx.i.a.a_2.a(s()).a(statusReceiver, filter);
+		if (getActivity() != null)
+			androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).registerReceiver(statusReceiver, filter);
 
 		// refresh the driver profile details
-		System.out.println("Context Value" + q());
+		System.out.println("Context Value" + getContext());
 		// Fetching the full profile here also restarts the shimmers until the reply arrives.
 		refreshDriverProfile();
-		if(pollingDisposable.b() && pollingDisposable == null){
-			pollingDisposable = e_2.a(1000, 30000, TimeUnit.MILLISECONDS)
-				.a(io.reactivex.a.b.a_2.a())
-				.a(tick -> pollDriverStatus(tick),
+		if(pollingDisposable.isDisposed() && pollingDisposable == null){
+			pollingDisposable = Observable.interval(1000, 30000, TimeUnit.MILLISECONDS)
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(tick -> pollDriverStatus(tick),
 					error -> onPollError(error));
 		}
 
@@ -548,38 +548,38 @@ public class AccountFragment extends Fragment implements
 	public void showLogoutDialog(){
 		androidx.appcompat.app.AlertDialog.Builder builder =
 			new androidx.appcompat.app.AlertDialog.Builder(mainActivity, R.style.JalleDexAlertDialog);
-		String direction = v().getString(R.string.layout_direction);
+		String direction = getResources().getString(R.string.layout_direction);
 		// Both branches set the same two labels but swap which builder slot each goes into,
 		// depending on the layout_direction resource. This makes the button order follow the
 		// layout direction.
 		if("0".equalsIgnoreCase(direction)){
-			builder.a(R.string.logout)
-					.b(q().getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+			builder.setTitle(R.string.logout)
+					.setNegativeButton(getContext().getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int id) {
 							dialog.dismiss();
 						}
 					})
-					.a(q().getResources().getString(R.string.signout), new DialogInterface.OnClickListener() {
+					.setPositiveButton(getContext().getResources().getString(R.string.signout), new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int id) {
 							logout();
 						}
-					}).c();
+					}).show();
 		}else {
-			builder.a(R.string.logout)
-					.a(q().getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+			builder.setTitle(R.string.logout)
+					.setPositiveButton(getContext().getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int id) {
 							dialog.dismiss();
 						}
 					})
-					.b(q().getResources().getString(R.string.signout), new DialogInterface.OnClickListener() {
+					.setNegativeButton(getContext().getResources().getString(R.string.signout), new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int id) {
 							logout();
 						}
-					}).c();
+					}).show();
 		}
 	}
 
@@ -591,8 +591,8 @@ public class AccountFragment extends Fragment implements
 		utils.showLoadingDialog(mainActivity, loadingDialog);
 
 		// The reply returns with code 111 and is handled in onSuccess or onFailure.
-		apiService.logOut(prefs.getAccessToken())
-			.a(new RequestCallback(111, this));
+		apiService.logOut(prefs.getToken())
+			.enqueue(new RequestCallback(111, this));
 	}
 
 	/**
@@ -601,15 +601,15 @@ public class AccountFragment extends Fragment implements
 	private void refreshDriverProfile()
 	{
 		showShimmers();
-		apiService.getDriverProfile(prefs.getAccessToken())
-			.a(new RequestCallback(104, this));
+		apiService.getDriverProfile(prefs.getToken())
+			.enqueue(new RequestCallback(104, this));
 	}
 
 	@Override
-	public void I() {
-		super.I();
+	public void onPause() {
+		super.onPause();
 
-		if (s() != null) androidx.i.a.a_2.a(s()).a(statusReceiver);
+		if (getActivity() != null) androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(statusReceiver);
 	}
 
 	/**
@@ -624,7 +624,7 @@ public class AccountFragment extends Fragment implements
 		// examined.
 		if (! response.isValid()) {
 			if (! TextUtils.isEmpty(message))
-				utils.showMessageDialog(mainActivity, messageDialogBuilder, message);
+				utils.showDialogMessage(mainActivity, messageDialogBuilder, message);
 
 			return;
 		}
@@ -638,7 +638,7 @@ public class AccountFragment extends Fragment implements
 			case 111:
 				if (response.isSuccess()) onLogoutSuccess();
 				else if (! TextUtils.isEmpty(response.getMessage()))
-					utils.showMessageDialog(mainActivity, messageDialogBuilder, response.getMessage());
+					utils.showDialogMessage(mainActivity, messageDialogBuilder, response.getMessage());
 				break;
 
 			// REQ_GET_DRIVER_PROFILE
@@ -649,11 +649,11 @@ public class AccountFragment extends Fragment implements
 					applyDriverProfile(response);
 
 				} else if (! TextUtils.isEmpty(response.getMessage())) {
-					utils.hideLoadingDialog();
+					utils.dismissLoadingDialog();
 					// Only the first failing reply shows a dialog. Later ones are silent until the
 					// flag is cleared.
 					if (! hasShownError) {
-						utils.showMessageDialog(mainActivity, messageDialogBuilder, response.getMessage());
+						utils.showDialogMessage(mainActivity, messageDialogBuilder, response.getMessage());
 						hasShownError = true;
 					}
 				}
@@ -693,7 +693,7 @@ public class AccountFragment extends Fragment implements
 										intent.setAction("driver_suspension");
 										intent.putExtra("suspended", true);
 										mainActivity.sendBroadcast(intent);
-										prefs.setWorkStatus(3);
+										prefs.setDriverStatus(3);
 
 										mainActivity.swDriverStatus.setChecked(false);
 										mainActivity.tvDriverStatus.setText(suspendedStatusText);
@@ -703,7 +703,7 @@ public class AccountFragment extends Fragment implements
 										// Work status 3 marks a suspension that is already
 										// recorded. In that case the suspended text on the switch
 										// is left alone.
-										int driverStatus = prefs.getWorkStatus();
+										int driverStatus = prefs.getDriverStatus();
 
 										if (driverStatus != 3) {
 											mainActivity.swDriverStatus.setChecked(false);
@@ -747,13 +747,13 @@ public class AccountFragment extends Fragment implements
 					// restarted with CLEAR_TOP, so the new screens load resources in the chosen
 					// language.
 					setLanguage(language);
-					s().recreate();
-					Intent restartApp = new Intent(s(), MainActivity.class);
+					getActivity().recreate();
+					Intent restartApp = new Intent(getActivity(), MainActivity.class);
 					restartApp.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(restartApp);
 				}else{
 					if(!TextUtils.isEmpty(response.getMessage()))
-						utils.showMessageDialog(s(), messageDialogBuilder, response.getMessage());
+						utils.showDialogMessage(getActivity(), messageDialogBuilder, response.getMessage());
 				}
 				break;
 		}
@@ -764,7 +764,7 @@ public class AccountFragment extends Fragment implements
 		try {
 			// The timer belongs to MainActivity. Any exception while cancelling, such as a missing
 			// timer, is only logged.
-			mainActivity.countDownTimer.cancel();
+			mainActivity.suspensionTimer.cancel();
 		} catch (Exception e) {
 			Log.e("AccountFragment", "onSuccess: countdown timer can't be cancelled");
 		}
@@ -809,7 +809,7 @@ public class AccountFragment extends Fragment implements
 			case 111:
 				Log.d("AccountFragment", "onFailure: REQ_LOGOUT");
 				if (! TextUtils.isEmpty(response.getMessage()))
-					utils.showMessageDialog(mainActivity, messageDialogBuilder, response.getMessage());
+					utils.showDialogMessage(mainActivity, messageDialogBuilder, response.getMessage());
 				break;
 
 			case 104:
@@ -817,14 +817,14 @@ public class AccountFragment extends Fragment implements
 				// Same one-dialog rule as the success branch: only the first failure is shown
 				// until the flag is cleared.
 				if (! hasShownError) {
-					utils.showMessageDialog(mainActivity, messageDialogBuilder, response.getMessage());
+					utils.showDialogMessage(mainActivity, messageDialogBuilder, response.getMessage());
 					hasShownError = true;
 				}
 				break;
 			case 112:
 				Log.d("AccountFragment", "onFailure: REQ_LANGUAGE");
 				if(!TextUtils.isEmpty(response.getMessage()))
-					utils.showMessageDialog(mainActivity, messageDialogBuilder, response.getMessage());
+					utils.showDialogMessage(mainActivity, messageDialogBuilder, response.getMessage());
 				break;
 		}
 	}
@@ -842,8 +842,8 @@ public class AccountFragment extends Fragment implements
 		stopPendingOrdersService();
 
 		// delete session & preferences
-		prefs.clearSession();
-		prefs.clearPreferences();
+		prefs.clearToken();
+		prefs.clearAll();
 
 		// restore setLanguage
 		prefs.setLanguage(language);
@@ -856,7 +856,7 @@ public class AccountFragment extends Fragment implements
 		clearCachedData();
 
 		// google sign out
-		googleSignInClient.b()
+		googleSignInClient.signOut()
 			.addOnCompleteListener(mainActivity, new OnCompleteListener<Void>()
 			{
 				@Override
@@ -873,7 +873,7 @@ public class AccountFragment extends Fragment implements
 	public void setLanguage(String language)
 	{
 		Locale myLocale = new Locale(language);
-		Resources res = v();
+		Resources res = getResources();
 		DisplayMetrics dm = res.getDisplayMetrics();
 		Configuration conf = res.getConfiguration();
 		conf.setLocale(myLocale);
@@ -916,8 +916,8 @@ public class AccountFragment extends Fragment implements
 		// Each step below records a Crashlytics key as it completes, so a crash report shows how
 		// far filling the views got.
 		setCrashlyticsDriverKey();
-		// Falls back to the application context when utils.isContextValid rejects q().
-		Context context = utils.isContextValid(q())? q() : mainActivity.getApplicationContext();
+		// Falls back to the application context when utils.isActivityAlive rejects getContext().
+		Context context = utils.isActivityAlive(getContext())? getContext() : mainActivity.getApplicationContext();
 
 		// driver image
 		String driverImageUrl = driver.getDetails().getProfileImage();
@@ -926,20 +926,20 @@ public class AccountFragment extends Fragment implements
 
 			try{
 				Glide.with(context).load(driverImageUrl)
-						.listener(new com.bumptech.glide.g.d<String, com.bumptech.glide.load.resource.a.b_2>() {
+						.listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
 							@Override
-							public boolean a(Exception e, String model, j<com.bumptech.glide.load.resource.a.b_2> target, boolean isFirstResource) {
+							public boolean onException(Exception e, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
 								progressBar.setVisibility(View.VISIBLE);
 								return false;
 							}
 
 							@Override
-							public boolean a(com.bumptech.glide.load.resource.a.b_2 resource, String model, j<com.bumptech.glide.load.resource.a.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+							public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
 								progressBar.setVisibility(View.GONE);
 								return false;
 							}
 						})
-					.b(R.drawable.default_user_img)
+					.error(R.drawable.default_user_img)
 					.into(ivDriverProfile);
 				recordCrashlyticsKey("driver_image");
 
@@ -954,8 +954,8 @@ public class AccountFragment extends Fragment implements
 			// Unlike the profile image, this load is not skipped for an empty URL. rusher_motor is
 			// passed to both builder calls.
 			Glide.with(context).load(vehicleImageUrl)
-				.a(R.drawable.rusher_motor)
-				.b(R.drawable.rusher_motor)
+				.placeholder(R.drawable.rusher_motor)
+				.error(R.drawable.rusher_motor)
 				.into(civVehicle);
 		recordCrashlyticsKey("driver_vehicle_image");
 
@@ -1036,7 +1036,7 @@ public class AccountFragment extends Fragment implements
 		try {
 			// For example, driver id 42 gives "42 - " followed by the full name. Any failure while
 			// building it is logged and the key is skipped.
-			String crashlyticsDriverId = prefs.getDriverId() +
+			String crashlyticsDriverId = prefs.getSavedUserId() +
 				" - " + driver.getDetails().getFullName();
 
 			crashReporter.setCustomKey("driver_details", crashlyticsDriverId);
@@ -1049,14 +1049,14 @@ public class AccountFragment extends Fragment implements
 	private void updateDriverStatus(String newStatus) {
 		if (newStatus.equals("ACTIVE")) {
 			// set layouts to active
-			int driverStatus = prefs.getWorkStatus();
+			int driverStatus = prefs.getDriverStatus();
 
 			// Work status 3 is stored on suspension. When the server reports ACTIVE again, it is
 			// reset to 0 and the switch is re-enabled but left unchecked, so the driver has to
 			// switch back on by hand.
 			if (driverStatus == 3)
 				if (driverStatus != 0) {
-					prefs.setWorkStatus(0);
+					prefs.setDriverStatus(0);
 
 					mainActivity.swDriverStatus.setEnabled(true);
 					mainActivity.swDriverStatus.setChecked(false);
@@ -1082,14 +1082,14 @@ public class AccountFragment extends Fragment implements
 					intent.setAction("driver_suspension");
 					intent.putExtra("suspended", true);
 					mainActivity.sendBroadcast(intent);
-					prefs.setWorkStatus(3);
+					prefs.setDriverStatus(3);
 
 					mainActivity.swDriverStatus.setChecked(false);
 					mainActivity.tvDriverStatus.setText(suspendedStatusText);
 					break;
 
 				default:
-					int status = prefs.getWorkStatus();
+					int status = prefs.getDriverStatus();
 					if (status != 3) {
 						mainActivity.swDriverStatus.setChecked(false);
 						mainActivity.tvDriverStatus.setText(offlineStatusText);
@@ -1136,10 +1136,10 @@ public class AccountFragment extends Fragment implements
 	}
 
 	public void showShimmers(){
-		shimmerLayouts.b();
-		shimmerSignOut.b();
-		shimmerRates.b();
-		shimmerPicts.b();
+		shimmerLayouts.startShimmer();
+		shimmerSignOut.startShimmer();
+		shimmerRates.startShimmer();
+		shimmerPicts.startShimmer();
 
 	}
 	public void hideShimmers(){
@@ -1147,13 +1147,13 @@ public class AccountFragment extends Fragment implements
 		// In this class it runs only at the end of populateDriverViews, so a failed fetch leaves
 		// the placeholders up.
 		flt_progress.setVisibility(View.GONE);
-		shimmerLayouts.c();
+		shimmerLayouts.stopShimmer();
 		shimmerLayouts.setVisibility(View.GONE);
-		shimmerSignOut.c();
+		shimmerSignOut.stopShimmer();
 		shimmerSignOut.setVisibility(View.GONE);
-		shimmerRates.c();
+		shimmerRates.stopShimmer();
 		shimmerRates.setVisibility(View.GONE);
-		shimmerPicts.c();
+		shimmerPicts.stopShimmer();
 		shimmerPicts.setVisibility(View.GONE);
 		rlt_allLayouts.setVisibility(View.VISIBLE);
 		rltSignout.setVisibility(View.VISIBLE);
@@ -1178,11 +1178,11 @@ public class AccountFragment extends Fragment implements
 		// field that StatusReceiver keeps. This SUSPENDED branch does not write work status 3.
 		if (driverStatus.equals("ACTIVE")) {
 			// set layouts to active
-			int driverAccountStatus = prefs.getWorkStatus();
+			int driverAccountStatus = prefs.getDriverStatus();
 
 			if (driverAccountStatus == 3)
 				if (driverAccountStatus != 0) {
-					prefs.setWorkStatus(0);
+					prefs.setDriverStatus(0);
 
 					mainActivity.swDriverStatus.setEnabled(true);
 					mainActivity.swDriverStatus.setChecked(false);
@@ -1214,7 +1214,7 @@ public class AccountFragment extends Fragment implements
 					break;
 
 				default:
-					int workStatus = prefs.getWorkStatus();
+					int workStatus = prefs.getDriverStatus();
 					if (workStatus != 3) {
 						mainActivity.swDriverStatus.setChecked(false);
 						mainActivity.tvDriverStatus.setText(offlineStatusText);
@@ -1242,10 +1242,10 @@ public class AccountFragment extends Fragment implements
 			// stored account status is compared with the last one seen, and the views refresh only
 			// on a change.
 			if (intent.hasExtra("new_status"))
-				if (! prefs.getAccountStatus()
+				if (! prefs.getRegStatus()
 					.equals(driverStatus)) {
 					refreshStoredDriverStatus();
-					driverStatus = prefs.getAccountStatus();
+					driverStatus = prefs.getRegStatus();
 				}
 		}
 	}

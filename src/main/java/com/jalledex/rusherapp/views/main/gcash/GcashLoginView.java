@@ -21,7 +21,7 @@ import com.jalledex.rusherapp.configs.UserPreferences;
 import com.jalledex.rusherapp.interfaces.ApiService;
 import com.jalledex.rusherapp.utils.CommonUtils;
 import com.jalledex.rusherapp.views.customize.ConfirmDialogFragment;
-import com.google.gson.f;
+import com.google.gson.Gson;
 
 /**
  * Shows the web page named by the caller's "gcashUrl" extra and returns a "status" extra through
@@ -34,7 +34,7 @@ public class GcashLoginView extends AppCompatActivity {
     public UserPreferences appConfig;
     public ApiService apiService;
     public CommonUtils appUtils;
-    public f gson;
+    public Gson gson;
     public ConfirmDialogFragment customizeUtils;
 
     private String gcashUrl = "";

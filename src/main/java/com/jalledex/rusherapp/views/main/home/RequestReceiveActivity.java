@@ -489,7 +489,7 @@ public class RequestReceiveActivity extends AppCompatActivity implements Respons
     public void acceptRequest() {
         Log.d("RequestReceiveActivity", "acceptRequest: ");
         uiHelper.showLoadingDialog(this, loadingDialog);
-        apiService.acceptRequest010421(orderId, requestId, preferences.getToken()).a(new RequestCallback(108, this));
+        apiService.acceptRequest010421(orderId, requestId, preferences.getToken()).enqueue(new RequestCallback(108, this));
     }
 
     /**
@@ -688,7 +688,7 @@ public class RequestReceiveActivity extends AppCompatActivity implements Respons
                     FirebaseMessaging.getInstance().subscribeToTopic("global");
                 } else if (intent.getAction().equals("pushNotification")) {
                     // new push notification is received
-                    final String rawData = preferences.getPushNotif();
+                    final String rawData = preferences.getPushNotification();
                     if (rawData != null) {
                         if (state == 1) {
                             try {
@@ -782,8 +782,8 @@ public class RequestReceiveActivity extends AppCompatActivity implements Respons
         Customer customer = new Customer();
         customer.setRoomId(String.valueOf(orderDetail.getOrderId()));
         customer.setName(orderDetail.getEaterName());
-        customer.setImage(orderDetail.getEaterImage());
-        customer.setPhone(orderDetail.getEaterPhone());
+        customer.setImage(orderDetail.getEaterThumbImage());
+        customer.setPhone(orderDetail.getEaterMobileNumber());
         customer.setUserId(orderDetail.getEaterId());
 
         InAppChatDao.createTables(this);

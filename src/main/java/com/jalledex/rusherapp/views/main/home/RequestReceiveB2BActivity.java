@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.k.o;
+import androidx.transition.TransitionManager;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -61,7 +61,7 @@ public class RequestReceiveB2BActivity extends AppCompatActivity implements View
     private MediaPlayer mediaPlayer;
     private CountDownTimer countDownTimer;
 
-    private androidx.appcompat.app.b_2 dialog;
+    private androidx.appcompat.app.AlertDialog dialog;
     public ConfirmDialogFragment customizeOptions;
     public CommonUtils utils;
     public ApiService apiService;
@@ -147,7 +147,7 @@ public class RequestReceiveB2BActivity extends AppCompatActivity implements View
                 rlt_orderFullDetails.setVisibility(View.GONE);
                 rlt_arrowUpward.setVisibility(View.GONE);
                 btn_info.setText(getString(R.string.info));
-                o.a(jobOrderContainer);
+                TransitionManager.beginDelayedTransition(jobOrderContainer);
                 rlt_orderSummary.setVisibility(View.VISIBLE);
                 expanded = false;
             }
@@ -318,7 +318,7 @@ public class RequestReceiveB2BActivity extends AppCompatActivity implements View
             if (request.getKey().equals("Job Earning")) {
                 value.setText(utils.formatAmount(request.getValue()));
             } else {
-                value.setText(utils.formatAmount(request.getValue(), false));
+                value.setText(utils.formatAmountWithCurrency(request.getValue(), false));
             }
             title.setText(request.getKey());
         } else return null;
@@ -435,7 +435,7 @@ public class RequestReceiveB2BActivity extends AppCompatActivity implements View
                         requestId,
                         preferences.getToken(),
                         "Rusher rejects order")
-                .a(new RequestCallback(109, this));
+                .enqueue(new RequestCallback(109, this));
     }
 
     /**
@@ -469,7 +469,7 @@ public class RequestReceiveB2BActivity extends AppCompatActivity implements View
         if (!expanded) {
             rlt_orderSummary.setVisibility(View.GONE);
             btn_info.setText(getString(R.string.accept));
-            o.a(jobOrderContainer);
+            TransitionManager.beginDelayedTransition(jobOrderContainer);
             rlt_orderFullDetails.setVisibility(View.VISIBLE);
             rlt_arrowUpward.setVisibility(View.VISIBLE);
             expanded = true;
@@ -492,7 +492,7 @@ public class RequestReceiveB2BActivity extends AppCompatActivity implements View
                         orderId,
                         requestId,
                         preferences.getToken())
-                .a(new RequestCallback(108, this));
+                .enqueue(new RequestCallback(108, this));
     }
 
     /**

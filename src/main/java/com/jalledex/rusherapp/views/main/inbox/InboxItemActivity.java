@@ -128,7 +128,7 @@ public class InboxItemActivity extends AppCompatActivity implements ResponseList
             public void onClick(View view) {
                 // The delete confirmation is offered only when the network is available; otherwise
                 // the tap does nothing.
-                if (dialogHelper.isNetworkAvailable()) {
+                if (dialogHelper.isNetworkAvailable(InboxItemActivity.this)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(InboxItemActivity.this, R.style.JalleDexAlertDialog);
                     builder.setCancelable(false);
                     builder.setMessage("Are you sure you want to delete this inbox item?");
@@ -313,7 +313,7 @@ public class InboxItemActivity extends AppCompatActivity implements ResponseList
         // other code is ignored.
         switch (requestCode) {
             case 160: // seen request
-                if (data.getStatus()) {
+                if (data.isStatus()) {
                     Log.d("InboxItemActivity", "onSuccess: Seen is successful");
                 } else {
                     if (!TextUtils.isEmpty(data.getMessage())) {
@@ -322,7 +322,7 @@ public class InboxItemActivity extends AppCompatActivity implements ResponseList
                 }
                 break;
             case 161: // remove request
-                if (data.getStatus()) {
+                if (data.isStatus()) {
                     Log.d("InboxItemActivity", "onSuccess: Deletion is successful");
                 } else {
                     if (!TextUtils.isEmpty(data.getMessage())) {

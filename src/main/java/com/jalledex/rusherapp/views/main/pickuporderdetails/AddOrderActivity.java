@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -66,7 +66,7 @@ public class AddOrderActivity extends AppCompatActivity implements View.OnClickL
      */
     private String name = "", priceText = "", quantity = "", price;
     private ArrayList<OrderItem> orderItems;
-    private b_2 dialog;
+    private AlertDialog dialog;
     private EditText[] inputFields;
 
     // boolean values and flags
@@ -243,7 +243,7 @@ public class AddOrderActivity extends AppCompatActivity implements View.OnClickL
     private void submitOrder() {
         // 149 is the request id of the add-order-item call
         apiService.rusherAddOrder112020(appConfig.getToken(), String.valueOf(appConfig.getCurrentOrderId()),  Double.valueOf(price), Integer.valueOf(et_addOrderQuantity.getText().toString()), et_addOrderName.getText().toString())
-                .a(new RequestCallback(149, this));
+                .enqueue(new RequestCallback(149, this));
     }
 
 

@@ -46,8 +46,8 @@ public final class AddOrderActivityMembersInjector implements MembersInjector<Ad
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // get() runs on each call, so whether instances are shared depends on each provider.
-    instance.utils = utilsProvider.get();
-    instance.appSettings = configProvider.get();
+    instance.dialogHelper = utilsProvider.get();
+    instance.appConfig = configProvider.get();
     instance.apiService = apiServiceProvider.get();
   }
 }

@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Lists items already added to the current order. A deletion is sent to the server and the row is
  * removed locally only after a success reply, which arrives through ResponseListener.
  */
-public class AddedOrdersAdapter extends RecyclerView.a_2 implements ResponseListener {
+public class AddedOrdersAdapter extends RecyclerView.Adapter<AddedOrdersAdapter.ViewHolder> implements ResponseListener {
 
     public Activity activity;
     private ArrayList<AddedOrderItem> items;
@@ -43,7 +43,7 @@ public class AddedOrdersAdapter extends RecyclerView.a_2 implements ResponseList
 
     public UserPreferences sessionPrefs;
 
-    public com.google.gson.f gson;
+    public com.google.gson.Gson gson;
 
     public ApiService apiService;
 
@@ -62,20 +62,9 @@ public class AddedOrdersAdapter extends RecyclerView.a_2 implements ResponseList
      * the server's warning.
      */
     private int pendingRemovePosition, confirmFlag;
-    private androidx.appcompat.app.b_2 dialog;
+    private androidx.appcompat.app.AlertDialog dialog;
 
-    @Override
-    public RecyclerView.x a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
-    }
-
-    @Override
-    public void a(RecyclerView.x holder, int position) {
-        bindViewHolder((ViewHolder) holder, position);
-    }
-
-
-    public class ViewHolder extends RecyclerView.x implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private TextView qtyText;
         private TextView nameText;
@@ -118,7 +107,8 @@ public class AddedOrdersAdapter extends RecyclerView.a_2 implements ResponseList
         this.listener = listener;
     }
 
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Inflate our layout from our XML
 
@@ -129,7 +119,8 @@ public class AddedOrdersAdapter extends RecyclerView.a_2 implements ResponseList
         return new ViewHolder(v);
     }
 
-    public void bindViewHolder(final ViewHolder holder, final int position) {
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
 
         final AddedOrderItem addedOrderItem = getItem(position);
 
@@ -181,16 +172,16 @@ public class AddedOrdersAdapter extends RecyclerView.a_2 implements ResponseList
                     pendingOrderId = String.valueOf(addedOrderItem.getOrderItemId());
                     Log.d("AddedOrdersAdapter", "onClick: " + pendingOrderId);
 
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity, R.style.JalleDexAlertDialog);
-                    builder.a(false);
-                    builder.b("Are you sure you want to delete this order?");
-                    builder.b(activity.getResources().getString(R.string.cancel),
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.JalleDexAlertDialog);
+                    builder.setCancelable(false);
+                    builder.setMessage("Are you sure you want to delete this order?");
+                    builder.setNegativeButton(activity.getResources().getString(R.string.cancel),
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             });
-                    builder.a(activity.getResources().getString(R.string.ok),
+                    builder.setPositiveButton(activity.getResources().getString(R.string.ok),
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
 
@@ -198,12 +189,12 @@ public class AddedOrdersAdapter extends RecyclerView.a_2 implements ResponseList
                                     // when the asynchronous reply arrives.
                                     pendingRemovePosition = position;
 
-                                    apiService.rusherRemoveOrdersRecent112020(sessionPrefs.getToken(), String.valueOf(sessionPrefs.getCurrentOrderId()), pendingOrderId, confirmFlag).a(new RequestCallback(AddedOrdersAdapter.this));
+                                    apiService.rusherRemoveOrdersRecent112020(sessionPrefs.getToken(), String.valueOf(sessionPrefs.getCurrentOrderId()), pendingOrderId, confirmFlag).enqueue(new RequestCallback(AddedOrdersAdapter.this));
 
                                 }
                             });
 
-                    androidx.appcompat.app.b_2 deleteDialog = builder.b();
+                    androidx.appcompat.app.AlertDialog deleteDialog = builder.create();
 
                     deleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     deleteDialog.show();
@@ -216,7 +207,7 @@ public class AddedOrdersAdapter extends RecyclerView.a_2 implements ResponseList
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -224,7 +215,7 @@ public class AddedOrdersAdapter extends RecyclerView.a_2 implements ResponseList
      * Returns the position unchanged, so every row gets a distinct value.
      */
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
@@ -258,8 +249,8 @@ public class AddedOrdersAdapter extends RecyclerView.a_2 implements ResponseList
                 try {
                     // If status_code comes back null, equalsIgnoreCase throws, and the catch shows
                     // the raw body instead.
-                    String statusCode = utils.getJsonValue(apiResponse.getJsonBody(), "status_code", String.class);
-                    String statusMessage = utils.getJsonValue(apiResponse.getJsonBody(), "status_message", String.class);
+                    String statusCode = (String) utils.getJsonValue(apiResponse.getJsonBody(), "status_code", String.class);
+                    String statusMessage = (String) utils.getJsonValue(apiResponse.getJsonBody(), "status_message", String.class);
 
                     // Only status code "1" means deleted. Any other code shows the server's
                     // message with an option to resend with confirmFlag 1.
@@ -281,8 +272,8 @@ public class AddedOrdersAdapter extends RecyclerView.a_2 implements ResponseList
         // The row is removed first, so the size used below and the empty check already reflect the
         // deletion.
         items.remove(pendingRemovePosition);
-        e(pendingRemovePosition);
-        a(pendingRemovePosition, items.size());
+        notifyItemRemoved(pendingRemovePosition);
+        notifyItemRangeChanged(pendingRemovePosition, items.size());
 
         pickupActivity.fetchOrderDetails();
 
@@ -307,20 +298,20 @@ public class AddedOrdersAdapter extends RecyclerView.a_2 implements ResponseList
      * message with no buttons. statusCode is not used here.
      */
     private void showAlert(String statusCode, String statusMessage, int type) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity, R.style.JalleDexAlertDialog);
-        builder.a(true);
-        builder.b(statusMessage);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.JalleDexAlertDialog);
+        builder.setCancelable(true);
+        builder.setMessage(statusMessage);
 
         if (type == 2) {
-            builder.a(activity.getResources().getString(R.string.ok),
+            builder.setPositiveButton(activity.getResources().getString(R.string.ok),
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             AddedOrdersAdapter.this.dialog.dismiss();
                             confirmFlag = 1;
-                            apiService.rusherRemoveOrdersRecent112020(sessionPrefs.getToken(), String.valueOf(sessionPrefs.getCurrentOrderId()), pendingOrderId, confirmFlag).a(new RequestCallback(AddedOrdersAdapter.this));
+                            apiService.rusherRemoveOrdersRecent112020(sessionPrefs.getToken(), String.valueOf(sessionPrefs.getCurrentOrderId()), pendingOrderId, confirmFlag).enqueue(new RequestCallback(AddedOrdersAdapter.this));
                         }
                     });
-            builder.b(activity.getResources().getString(R.string.cancel),
+            builder.setNegativeButton(activity.getResources().getString(R.string.cancel),
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             AddedOrdersAdapter.this.dialog.dismiss();
@@ -328,7 +319,7 @@ public class AddedOrdersAdapter extends RecyclerView.a_2 implements ResponseList
                     });
 
         } else if (type == 1) {
-            builder.a(activity.getResources().getString(R.string.ok),
+            builder.setPositiveButton(activity.getResources().getString(R.string.ok),
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             AddedOrdersAdapter.this.dialog.dismiss();
@@ -337,7 +328,7 @@ public class AddedOrdersAdapter extends RecyclerView.a_2 implements ResponseList
         }
 
         // The field is replaced by each alert, so it always refers to the most recent one.
-        dialog = builder.b();
+        dialog = builder.create();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();

@@ -9,22 +9,22 @@ import com.jalledex.rusherapp.utils.CommonUtils;
  * inject, and binding uses utils, sessionPrefs and apiService.
  */
 public final class AddedOrdersAdapter_MembersInjector
-    implements a.a_2<AddedOrdersAdapter> {
-  private final javax.a.a_2<CommonUtils> utilsProvider;
+    implements dagger.MembersInjector<AddedOrdersAdapter> {
+  private final javax.inject.Provider<CommonUtils> utilsProvider;
 
-  private final javax.a.a_2<UserPreferences> sessionProvider;
+  private final javax.inject.Provider<UserPreferences> sessionProvider;
 
-  private final javax.a.a_2<com.google.gson.f> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  private final javax.a.a_2<ApiService> apiServiceProvider;
+  private final javax.inject.Provider<ApiService> apiServiceProvider;
 
   public AddedOrdersAdapter_MembersInjector(
-      javax.a.a_2<CommonUtils> utilsProvider,
-      javax.a.a_2<UserPreferences> sessionProvider,
-      javax.a.a_2<com.google.gson.f> gsonProvider,
-      javax.a.a_2<ApiService> apiServiceProvider) {
+      javax.inject.Provider<CommonUtils> utilsProvider,
+      javax.inject.Provider<UserPreferences> sessionProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<ApiService> apiServiceProvider) {
     // These null checks run only when assertions are enabled. Otherwise a null provider surfaces
-    // later, in a(...).
+    // later, in injectMembers(...).
     assert utilsProvider != null;
     this.utilsProvider = utilsProvider;
     assert sessionProvider != null;
@@ -35,24 +35,24 @@ public final class AddedOrdersAdapter_MembersInjector
     this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static a.a_2<AddedOrdersAdapter> create(
-      javax.a.a_2<CommonUtils> utilsProvider,
-      javax.a.a_2<UserPreferences> sessionProvider,
-      javax.a.a_2<com.google.gson.f> gsonProvider,
-      javax.a.a_2<ApiService> apiServiceProvider) {
+  public static dagger.MembersInjector<AddedOrdersAdapter> create(
+      javax.inject.Provider<CommonUtils> utilsProvider,
+      javax.inject.Provider<UserPreferences> sessionProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<ApiService> apiServiceProvider) {
     return new AddedOrdersAdapter_MembersInjector(
         utilsProvider, sessionProvider, gsonProvider, apiServiceProvider);
   }
 
   @Override
-  public void a(AddedOrdersAdapter instance) {
+  public void injectMembers(AddedOrdersAdapter instance) {
     // A null instance fails before any field is written.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.utils = utilsProvider.b();
-    instance.sessionPrefs = sessionProvider.b();
-    instance.gson = gsonProvider.b();
-    instance.apiService = apiServiceProvider.b();
+    instance.utils = utilsProvider.get();
+    instance.sessionPrefs = sessionProvider.get();
+    instance.gson = gsonProvider.get();
+    instance.apiService = apiServiceProvider.get();
   }
 }

@@ -12,28 +12,28 @@ import com.jalledex.rusherapp.views.customize.ConfirmDialogFragment;
  * viewUtilsProvider fills imageLoader, settingsProvider fills permissionManager, and
  * sessionProvider fills userSession.
  */
-public final class ContactActivity_MembersInjector implements a.a_2<ContactActivity> {
-  private final javax.a.a_2<ApiService> apiServiceProvider;
+public final class ContactActivity_MembersInjector implements dagger.MembersInjector<ContactActivity> {
+  private final javax.inject.Provider<ApiService> apiServiceProvider;
 
-  private final javax.a.a_2<CommonUtils> utilsProvider;
+  private final javax.inject.Provider<CommonUtils> utilsProvider;
 
-  private final javax.a.a_2<ConfirmDialogFragment> customizeProvider;
+  private final javax.inject.Provider<ConfirmDialogFragment> customizeProvider;
 
-  private final javax.a.a_2<UserPreferences> sessionProvider;
+  private final javax.inject.Provider<UserPreferences> sessionProvider;
 
-  private final javax.a.a_2<ImageLoader> viewUtilsProvider;
+  private final javax.inject.Provider<ImageLoader> viewUtilsProvider;
 
-  private final javax.a.a_2<PermissionManager> settingsProvider;
+  private final javax.inject.Provider<PermissionManager> settingsProvider;
 
   public ContactActivity_MembersInjector(
-      javax.a.a_2<ApiService> apiServiceProvider,
-      javax.a.a_2<CommonUtils> utilsProvider,
-      javax.a.a_2<ConfirmDialogFragment> customizeProvider,
-      javax.a.a_2<UserPreferences> sessionProvider,
-      javax.a.a_2<ImageLoader> viewUtilsProvider,
-      javax.a.a_2<PermissionManager> settingsProvider) {
+      javax.inject.Provider<ApiService> apiServiceProvider,
+      javax.inject.Provider<CommonUtils> utilsProvider,
+      javax.inject.Provider<ConfirmDialogFragment> customizeProvider,
+      javax.inject.Provider<UserPreferences> sessionProvider,
+      javax.inject.Provider<ImageLoader> viewUtilsProvider,
+      javax.inject.Provider<PermissionManager> settingsProvider) {
     // These null checks run only when assertions are enabled. Otherwise a null provider surfaces
-    // later, in a(...).
+    // later, in injectMembers(...).
     assert apiServiceProvider != null;
     this.apiServiceProvider = apiServiceProvider;
     assert utilsProvider != null;
@@ -48,13 +48,13 @@ public final class ContactActivity_MembersInjector implements a.a_2<ContactActiv
     this.settingsProvider = settingsProvider;
   }
 
-  public static a.a_2<ContactActivity> create(
-      javax.a.a_2<ApiService> apiServiceProvider,
-      javax.a.a_2<CommonUtils> utilsProvider,
-      javax.a.a_2<ConfirmDialogFragment> customizeProvider,
-      javax.a.a_2<UserPreferences> sessionProvider,
-      javax.a.a_2<ImageLoader> viewUtilsProvider,
-      javax.a.a_2<PermissionManager> settingsProvider) {
+  public static dagger.MembersInjector<ContactActivity> create(
+      javax.inject.Provider<ApiService> apiServiceProvider,
+      javax.inject.Provider<CommonUtils> utilsProvider,
+      javax.inject.Provider<ConfirmDialogFragment> customizeProvider,
+      javax.inject.Provider<UserPreferences> sessionProvider,
+      javax.inject.Provider<ImageLoader> viewUtilsProvider,
+      javax.inject.Provider<PermissionManager> settingsProvider) {
     return new ContactActivity_MembersInjector(
         apiServiceProvider,
         utilsProvider,
@@ -65,18 +65,18 @@ public final class ContactActivity_MembersInjector implements a.a_2<ContactActiv
   }
 
   @Override
-  public void a(ContactActivity instance) {
+  public void injectMembers(ContactActivity instance) {
     // A null instance fails before any field is written.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The six fields are written in this order, so a provider that throws leaves the later fields
     // unset.
-    instance.apiService = apiServiceProvider.b();
-    instance.commonUtils = utilsProvider.b();
-    instance.confirmDialog = customizeProvider.b();
-    instance.userSession = sessionProvider.b();
-    instance.imageLoader = viewUtilsProvider.b();
-    instance.permissionManager = settingsProvider.b();
+    instance.apiService = apiServiceProvider.get();
+    instance.commonUtils = utilsProvider.get();
+    instance.confirmDialog = customizeProvider.get();
+    instance.userSession = sessionProvider.get();
+    instance.imageLoader = viewUtilsProvider.get();
+    instance.permissionManager = settingsProvider.get();
   }
 }

@@ -8,31 +8,31 @@ import com.jalledex.rusherapp.utils.CommonUtils;
  * providers.
  */
 public final class DeliveryEnrouteActivity_MembersInjector
-    implements a.a_2<DeliveryEnrouteActivity> {
-  private final javax.a.a_2<CommonUtils> utilsProvider;
+    implements dagger.MembersInjector<DeliveryEnrouteActivity> {
+  private final javax.inject.Provider<CommonUtils> utilsProvider;
 
-  private final javax.a.a_2<UserPreferences> sessionProvider;
+  private final javax.inject.Provider<UserPreferences> sessionProvider;
 
   public DeliveryEnrouteActivity_MembersInjector(
-      javax.a.a_2<CommonUtils> utilsProvider, javax.a.a_2<UserPreferences> sessionProvider) {
+      javax.inject.Provider<CommonUtils> utilsProvider, javax.inject.Provider<UserPreferences> sessionProvider) {
     assert utilsProvider != null;
     this.utilsProvider = utilsProvider;
     assert sessionProvider != null;
     this.sessionProvider = sessionProvider;
   }
 
-  public static a.a_2<DeliveryEnrouteActivity> create(
-      javax.a.a_2<CommonUtils> utilsProvider, javax.a.a_2<UserPreferences> sessionProvider) {
+  public static dagger.MembersInjector<DeliveryEnrouteActivity> create(
+      javax.inject.Provider<CommonUtils> utilsProvider, javax.inject.Provider<UserPreferences> sessionProvider) {
     return new DeliveryEnrouteActivity_MembersInjector(utilsProvider, sessionProvider);
   }
 
   @Override
-  public void a(DeliveryEnrouteActivity instance) {
+  public void injectMembers(DeliveryEnrouteActivity instance) {
     // A null instance fails before any field is written.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.commonUtils = utilsProvider.b();
-    instance.userSession = sessionProvider.b();
+    instance.commonUtils = utilsProvider.get();
+    instance.userSession = sessionProvider.get();
   }
 }

@@ -175,22 +175,22 @@ public class ModifyOrderActivity extends AppCompatActivity implements ResponseLi
     private void showRemoveConfirmation() {
         Log.d(TAG, "showRemoveDialog: ");
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.JalleDexAlertDialog);
-        builder.a(false);
-        builder.b("Are you sure you want to delete this order?");
-        builder.b(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setMessage("Are you sure you want to delete this order?");
+        builder.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
         // Confirming disables Save. Save is re-enabled only when a successful remove is about to
         // finish the screen.
-        builder.a(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 deleteOrderItem();
                 btn_saveModifiedOrder.setEnabled(false);
             }
         });
-        AlertDialog alert = builder.b();
+        AlertDialog alert = builder.create();
         alert.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         alert.show();
     }
@@ -244,10 +244,10 @@ public class ModifyOrderActivity extends AppCompatActivity implements ResponseLi
     private void bindOrderData() {
         Log.d(TAG, "setData: ");
         Glide.with(this)
-                .a(orderItem
-                        .getMenuImage().getUrl())
-                .b()
-                .a(iv_orderImage);
+                .load(orderItem
+                        .getMenuImage().getOriginal())
+                .fitCenter()
+                .into(iv_orderImage);
 
         Log.d(TAG, "setData: ");
         tv_orderTitle.setText(orderTitle);
@@ -343,10 +343,10 @@ public class ModifyOrderActivity extends AppCompatActivity implements ResponseLi
      */
     private void showMessageDialog(String code, String msg, int type) {
         AlertDialog.Builder infoDialog = new AlertDialog.Builder(this, R.style.JalleDexAlertDialog);
-        infoDialog.a(true);
-        infoDialog.b(msg);
+        infoDialog.setCancelable(true);
+        infoDialog.setMessage(msg);
         if (type == 1) {
-            infoDialog.a(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+            infoDialog.setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     // Dismisses whatever dialog the field holds at click time, which is the dialog
                     // assigned below.
@@ -358,7 +358,7 @@ public class ModifyOrderActivity extends AppCompatActivity implements ResponseLi
                             .enqueue(new RequestCallback(152, ModifyOrderActivity.this));
                 }
             });
-            infoDialog.b(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+            infoDialog.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     messageDialog.dismiss();
                     finish();
@@ -367,7 +367,7 @@ public class ModifyOrderActivity extends AppCompatActivity implements ResponseLi
             });
         } else if (type == 2) {
 
-            infoDialog.a(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+            infoDialog.setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     messageDialog.dismiss();
                     requestFlag = 1;
@@ -377,7 +377,7 @@ public class ModifyOrderActivity extends AppCompatActivity implements ResponseLi
 
                 }
             });
-            infoDialog.b(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+            infoDialog.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     messageDialog.dismiss();
                     finish();
@@ -385,14 +385,14 @@ public class ModifyOrderActivity extends AppCompatActivity implements ResponseLi
                 }
             });
         } else {
-            infoDialog.a(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+            infoDialog.setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     messageDialog.dismiss();
                 }
             });
         }
 
-        messageDialog = infoDialog.b();
+        messageDialog = infoDialog.create();
         messageDialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         // The dialog can still be cancelled, but not by tapping outside it.
         messageDialog.setCanceledOnTouchOutside(false);

@@ -10,25 +10,25 @@ import com.jalledex.rusherapp.views.customize.ConfirmDialogFragment;
  * provider fills userSession, and the utils provider fills commonUtils.
  */
 public final class ModifyOrderActivity_MembersInjector
-    implements a.a_2<ModifyOrderActivity> {
-  private final javax.a.a_2<CommonUtils> utilsProvider;
+    implements dagger.MembersInjector<ModifyOrderActivity> {
+  private final javax.inject.Provider<CommonUtils> utilsProvider;
 
-  private final javax.a.a_2<UserPreferences> sessionProvider;
+  private final javax.inject.Provider<UserPreferences> sessionProvider;
 
-  private final javax.a.a_2<com.google.gson.f> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  private final javax.a.a_2<ApiService> apiServiceProvider;
+  private final javax.inject.Provider<ApiService> apiServiceProvider;
 
-  private final javax.a.a_2<ConfirmDialogFragment> customizeProvider;
+  private final javax.inject.Provider<ConfirmDialogFragment> customizeProvider;
 
   public ModifyOrderActivity_MembersInjector(
-      javax.a.a_2<CommonUtils> utilsProvider,
-      javax.a.a_2<UserPreferences> sessionProvider,
-      javax.a.a_2<com.google.gson.f> gsonProvider,
-      javax.a.a_2<ApiService> apiServiceProvider,
-      javax.a.a_2<ConfirmDialogFragment> customizeProvider) {
+      javax.inject.Provider<CommonUtils> utilsProvider,
+      javax.inject.Provider<UserPreferences> sessionProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<ApiService> apiServiceProvider,
+      javax.inject.Provider<ConfirmDialogFragment> customizeProvider) {
     // These null checks run only when assertions are enabled. Otherwise a null provider surfaces
-    // later, in a(...).
+    // later, in injectMembers(...).
     assert utilsProvider != null;
     this.utilsProvider = utilsProvider;
     assert sessionProvider != null;
@@ -41,26 +41,26 @@ public final class ModifyOrderActivity_MembersInjector
     this.customizeProvider = customizeProvider;
   }
 
-  public static a.a_2<ModifyOrderActivity> create(
-      javax.a.a_2<CommonUtils> utilsProvider,
-      javax.a.a_2<UserPreferences> sessionProvider,
-      javax.a.a_2<com.google.gson.f> gsonProvider,
-      javax.a.a_2<ApiService> apiServiceProvider,
-      javax.a.a_2<ConfirmDialogFragment> customizeProvider) {
+  public static dagger.MembersInjector<ModifyOrderActivity> create(
+      javax.inject.Provider<CommonUtils> utilsProvider,
+      javax.inject.Provider<UserPreferences> sessionProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<ApiService> apiServiceProvider,
+      javax.inject.Provider<ConfirmDialogFragment> customizeProvider) {
     return new ModifyOrderActivity_MembersInjector(
         utilsProvider, sessionProvider, gsonProvider, apiServiceProvider, customizeProvider);
   }
 
   @Override
-  public void a(ModifyOrderActivity instance) {
+  public void injectMembers(ModifyOrderActivity instance) {
     // A null instance fails before any field is written.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.commonUtils = utilsProvider.b();
-    instance.userSession = sessionProvider.b();
-    instance.gson = gsonProvider.b();
-    instance.apiService = apiServiceProvider.b();
-    instance.progressDialog = customizeProvider.b();
+    instance.commonUtils = utilsProvider.get();
+    instance.userSession = sessionProvider.get();
+    instance.gson = gsonProvider.get();
+    instance.apiService = apiServiceProvider.get();
+    instance.progressDialog = customizeProvider.get();
   }
 }

@@ -30,11 +30,11 @@ import java.util.ArrayList;
  * Lists order items with edit and delete buttons. Edits and deletions change the orderItems list
  * in place, so whoever holds that list sees the new values.
  */
-public class ModifyOrderAdapter extends RecyclerView.a_2 {
+public class ModifyOrderAdapter extends RecyclerView.Adapter<ModifyOrderAdapter.ViewHolder> {
 
     /**
      * utils and sessionPrefs are filled by ModifyOrderAdapter_MembersInjector and stay null until
-     * createViewHolder runs the injection.
+     * onCreateViewHolder runs the injection.
      */
     public Activity activity;
     private ArrayList<OrderItem> orderItems;
@@ -52,18 +52,7 @@ public class ModifyOrderAdapter extends RecyclerView.a_2 {
     }
 
 
-    @Override
-    public RecyclerView.x a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
-    }
-
-    @Override
-    public void a(RecyclerView.x holder, int position) {
-        // Every holder comes from createViewHolder, so this cast always holds.
-        bindViewHolder((ModifyOrderAdapter.ViewHolder) holder, position);
-    }
-
-    public class ViewHolder extends RecyclerView.x implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView nameText, quantityText, priceText;
         private RelativeLayout editButton, deleteButton;
 
@@ -86,7 +75,8 @@ public class ModifyOrderAdapter extends RecyclerView.a_2 {
         }
     }
 
-    public ModifyOrderAdapter.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    @Override
+    public ModifyOrderAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Inflate our layout from our XML
 
@@ -100,7 +90,8 @@ public class ModifyOrderAdapter extends RecyclerView.a_2 {
         return new ModifyOrderAdapter.ViewHolder(v);
     }
 
-    public void bindViewHolder(final ModifyOrderAdapter.ViewHolder holder, final int position) {
+    @Override
+    public void onBindViewHolder(final ModifyOrderAdapter.ViewHolder holder, final int position) {
 
         final OrderItem orderItem = getOrderItem(position);
 
@@ -120,7 +111,7 @@ public class ModifyOrderAdapter extends RecyclerView.a_2 {
                         listener.onItemSelected(position);
                     }
 
-                    final androidx.appcompat.app.b_2 dialogModify = new androidx.appcompat.app.b_2.a_2(activity).b();
+                    final androidx.appcompat.app.AlertDialog dialogModify = new androidx.appcompat.app.AlertDialog.Builder(activity).create();
 
 
                     LayoutInflater inflater = activity.getLayoutInflater();
@@ -266,13 +257,13 @@ public class ModifyOrderAdapter extends RecyclerView.a_2 {
                             // opening value if the price was never edited.
                             orderItems.get(position).setMarkupPrice(formattedPrice);
 
-                            c(position);
+                            notifyItemChanged(position);
 
                             dialogModify.dismiss();
                         }
                     });
 
-                    dialogModify.a(view);
+                    dialogModify.setView(view);
                     dialogModify.show();
                 }
 
@@ -287,16 +278,16 @@ public class ModifyOrderAdapter extends RecyclerView.a_2 {
                         listener.onItemSelected(position);
                     }
 
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity, R.style.JalleDexAlertDialog);
-                    builder.a(false);
-                    builder.b("Are you sure you want to delete order item '" + orderItems.get(position).getName() + "'?");
-                    builder.b(activity.getResources().getString(R.string.cancel),
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.JalleDexAlertDialog);
+                    builder.setCancelable(false);
+                    builder.setMessage("Are you sure you want to delete order item '" + orderItems.get(position).getName() + "'?");
+                    builder.setNegativeButton(activity.getResources().getString(R.string.cancel),
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             });
-                    builder.a(activity.getResources().getString(R.string.ok),
+                    builder.setPositiveButton(activity.getResources().getString(R.string.ok),
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -305,14 +296,14 @@ public class ModifyOrderAdapter extends RecyclerView.a_2 {
                                     orderItems.remove(position);
 
                                     // these are for the animations
-                                    e(position);
+                                    notifyItemRemoved(position);
                                     // Passes the list size after the removal above.
-                                    a(position, orderItems.size());
+                                    notifyItemRangeChanged(position, orderItems.size());
 
                                 }
                             });
 
-                    androidx.appcompat.app.b_2 deleteDialog = builder.b();
+                    androidx.appcompat.app.AlertDialog deleteDialog = builder.create();
                     deleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     deleteDialog.show();
                 }
@@ -327,7 +318,7 @@ public class ModifyOrderAdapter extends RecyclerView.a_2 {
      * The count is read live from orderItems, so it drops as soon as a deletion is confirmed.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return orderItems.size();
     }
 

@@ -371,10 +371,10 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.JalleDexAlertDialog);
-        builder.a(false);
-        builder.b(message);
+        builder.setCancelable(false);
+        builder.setMessage(message);
 
-        builder.b(getResources().getString(title), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getResources().getString(title), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (flag){
@@ -385,7 +385,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
             }
         });
 
-        builder.a(getResources().getString(positiveButtonText), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getResources().getString(positiveButtonText), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (flag) {
@@ -398,7 +398,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
         });
 
 
-        AlertDialog alert = builder.b();
+        AlertDialog alert = builder.create();
         alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alert.show();
     }
@@ -453,37 +453,37 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
      */
     private void showPromoBalloon(Activity anchor, View view, int promoType) {
         TextForm text = new TextForm.Builder(anchor)
-                .a(promoType==1? promoTitle:promoType==2?deliveryFeeDiscountTitle:"")
-                .b(R.color.white)
-                .a(14f)
-                .a(Typeface.DEFAULT)
-                .d(3)
-                .a();
+                .setText(promoType==1? promoTitle:promoType==2?deliveryFeeDiscountTitle:"")
+                .setTextColorResource(R.color.white)
+                .setTextSize(14f)
+                .setTextTypeface(Typeface.DEFAULT)
+                .setTextGravity(3)
+                .build();
 
         IconForm icon = new IconForm.Builder(anchor)
-                .a(com.skydoves.balloon.h.RIGHT)
-                .a(ContextCompat.getDrawable(anchor, R.drawable.ic_baseline_clear_24))
-                .a(6)
-                .a();
+                .setDrawableGravity(com.skydoves.balloon.IconGravity.RIGHT)
+                .setDrawable(ContextCompat.getDrawable(anchor, R.drawable.ic_baseline_clear_24))
+                .setIconSize(6)
+                .build();
 
         new Balloon.Builder(this)
-                .j(10)
-                .a(com.skydoves.balloon.b_2.BOTTOM)
-                .a(com.skydoves.balloon.a_2.ALIGN_ANCHOR)
-                .a(true)
-                .k(getResources().getColor(R.color.promo_balloon_color))
-                .i(10)
-                .h(10)
-                .f(10)
-                .g(10)
-                .a(5f)
-                .a(5)
-                .a(text)
-                .a(5000L)
-                .a(icon)
-                .b(true)
-                .a()
-                .a(view);
+                .setArrowSize(10)
+                .setArrowOrientation(com.skydoves.balloon.ArrowOrientation.BOTTOM)
+                .setArrowConstraints(com.skydoves.balloon.ArrowConstraints.ALIGN_ANCHOR)
+                .setArrowVisible(true)
+                .setBackgroundColor(getResources().getColor(R.color.promo_balloon_color))
+                .setMarginBottom(10)
+                .setMarginRight(10)
+                .setMarginLeft(10)
+                .setMarginTop(10)
+                .setCornerRadius(5f)
+                .setPadding(5)
+                .setTextForm(text)
+                .setAutoDismissDuration(5000L)
+                .setIconForm(icon)
+                .setDismissWhenClicked(true)
+                .build()
+                .show(view);
 
 
     }
@@ -517,8 +517,8 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
         networkHelper.rotateForLayoutDirection(ivBack, this);
 
         GridLayoutManager layoutManager = new GridLayoutManager(this,2);
-        layoutManager.c(false);
-        layoutManager.b(1);
+        layoutManager.setReverseLayout(false);
+        layoutManager.setOrientation(1);
 
         rvIssues.setLayoutManager(layoutManager);
         // The preview layout is inflated here so that receiptPreviewImage is non-null.
@@ -611,7 +611,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
         networkHelper.showLoadingDialog(this, progressDialogHelper);
         Log.d("PickupOrderActivity", "showProgressDialog 2");
         apiService.pickupData( prefs.getToken( ), orderId )
-                .a( new RequestCallback( 116, this ) );
+                .enqueue( new RequestCallback( 116, this ) );
 
     }
 
@@ -621,7 +621,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
      */
     private void requestPickUpAndPay() {
         apiService.pickUpAndPay(  prefs.getToken( ),  prefs.getCurrentOrderId(), feedbackRating, selectedIssues, specialNote)
-                .a( new RequestCallback( 117, this ) );
+                .enqueue( new RequestCallback( 117, this ) );
     }
 
     /**
@@ -631,7 +631,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
         rlt_driverFees.setVisibility( View.GONE );
         rlt_loading.setVisibility( View.VISIBLE );
         apiService.getOrderDetails112020( prefs.getCurrentOrderId( ), prefs.getToken( ))
-                .a( new RequestCallback( 144, this ) );
+                .enqueue( new RequestCallback( 144, this ) );
     }
 
     @Override
@@ -809,11 +809,11 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
     private void showMessageDialog(String message, int action){
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.JalleDexAlertDialog);
-        builder.a(true);
-        builder.b(message);
+        builder.setCancelable(true);
+        builder.setMessage(message);
 
         if (action == 1){
-            builder.a(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     alertDialog.dismiss();
@@ -821,11 +821,11 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
 
                     apiService.modifySubtotal( prefs.getToken( ),  String.valueOf(prefs.getCurrentOrderId()), Double.valueOf(newTotalPrice),
                             subtotalModifyFlag)
-                            .a( new RequestCallback( 164, PickupOrderActivity.this) );
+                            .enqueue( new RequestCallback( 164, PickupOrderActivity.this) );
                 }
             });
 
-            builder.b(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     alertDialog.dismiss();
@@ -836,7 +836,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
 
         }
 
-        alertDialog = builder.b();
+        alertDialog = builder.create();
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
@@ -854,29 +854,29 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
             orderDetails = response.getOrderDetails();
             if (orderDetails != null) {
                 receiptId = orderDetails.getId();
-                partnerImageUrl = orderDetails.getPartnerImage();
-                eaterAddress = orderDetails.getEaterAddress();
+                partnerImageUrl = orderDetails.getRestaurantThumbImage();
+                eaterAddress = orderDetails.getDropLocation();
                 eaterName = orderDetails.getEaterName();
                 newOrderId = orderDetails.getNewOrderId();
                 restaurantName = orderDetails.getRestaurantName();
                 orderItems = orderDetails.getOrderItems();
-                addedOrdersResponse = orderDetails.getAddedOrders();
-                promoItemsResponse = orderDetails.getPromoItems();
+                addedOrdersResponse = orderDetails.getAddedOrderItems();
+                promoItemsResponse = orderDetails.getFoodpartnerPromo();
 
-                handOverAmount = orderDetails.getHandOverAmount();
-                handOverOriginalValue = orderDetails.getHandOverOriginalValue();
+                handOverAmount = orderDetails.getHandover();
+                handOverOriginalValue = orderDetails.getJalledexFpRemitOrigin();
                 subtotalAmount = orderDetails.getSubtotal();
                 totalAmountValue = orderDetails.getTotalAmount();
                 deliveryFeeAmount = orderDetails.getDeliveryFee();
                 promoAmount = orderDetails.getPromoAmount();
-                smallOrderAmount  = orderDetails.getSmallOrderAmount();
+                smallOrderAmount  = orderDetails.getSmallOrderFee();
                 discountAmountValue = orderDetails.getDiscountAmount();
                 discountNote = orderDetails.getDiscountNote();
-               isFreeDelivery = orderDetails.getIsFreeDelivery();
-                serviceChargeAmount = orderDetails.getServiceCharge();
-                deliveryFeeDiscountAmount = orderDetails.getDeliveryFeeDiscount();
+               isFreeDelivery = orderDetails.getFreeDelivery();
+                serviceChargeAmount = orderDetails.getPabuyServiceCharge();
+                deliveryFeeDiscountAmount = orderDetails.getDeliveryFeeDiscountPrice();
                 distanceKm = orderDetails.getDistance();
-                badgeType = orderDetails.getBadgeType();
+                badgeType = orderDetails.getFpType();
                 promoTitle = orderDetails.getPromoTitle();
                 deliveryFeeDiscountTitle = orderDetails.getDeliveryFeeDiscountTitle();
 
@@ -1045,7 +1045,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
             });
 
             rvIssues.setAdapter(issueAdapter);
-            issueAdapter.d();
+            issueAdapter.notifyDataSetChanged();
             issuesPending = false;
         }
     }
@@ -1355,7 +1355,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
         for (PromoEntry item : promoItems) {
 
             String itemKey = item.getKey();
-            String itemTitle= item.getTitle();
+            String itemTitle= item.getPromoTitle();
             double itemValue = Double.parseDouble(item.getValue());
 
              LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -1526,7 +1526,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
                 // that, every later save from this dialog sends 1.
                 apiService.modifySubtotal( prefs.getToken( ),  String.valueOf(prefs.getCurrentOrderId()), Double.valueOf(newTotalPrice),
                         subtotalModifyFlag)
-                        .a( new RequestCallback( 164, PickupOrderActivity.this) );
+                        .enqueue( new RequestCallback( 164, PickupOrderActivity.this) );
                 dialog.dismiss();
             }
         });
@@ -1823,7 +1823,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
             isQuantityInvalid = true;
 
             apiService.rusherAddOrder112020( prefs.getToken( ), String.valueOf(prefs.getCurrentOrderId()), Double.valueOf(addedOrderPrice) , Integer.valueOf(addedOrderQuantity), addedOrderName )
-                        .a( new RequestCallback( 149, this) );
+                        .enqueue( new RequestCallback( 149, this) );
     }
 
 
@@ -1927,7 +1927,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
         if (!TextUtils.isEmpty(imagePath) && imageToUpload != null) {
             Log.d("PickupOrderActivity", "send the image");
             apiService.uploadReceipt( prefs.getToken( ), orderId, imageToUpload)
-                    .a( new RequestCallback( 151, this ) );
+                    .enqueue( new RequestCallback( 151, this ) );
 
         } else {
             if (TextUtils.isEmpty(imagePath)) {
@@ -1986,7 +1986,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
         }
 
         apiService.startTrip( prefs.getToken(), prefs.getCurrentOrderId())
-                .a(new RequestCallback(118, this));
+                .enqueue(new RequestCallback(118, this));
     }
 
     /**

@@ -144,10 +144,10 @@ public class PickupOrderItemAdapter extends RecyclerView.Adapter<PickupOrderItem
         iSlashedPrice = TextUtils.isEmpty(strSlashedPrice) ? 0.00 : Double.parseDouble(strSlashedPrice);
 
         // The total is formatted from the parsed double, e.g. "12.50" becomes "12.5" before
-        // formatPrice. The slashed price keeps its original string.
-        holder.totalPrice.setText(utils.formatPrice(String.valueOf(iTotalPrice)));
+        // formatAmount. The slashed price keeps its original string.
+        holder.totalPrice.setText(utils.formatAmount(String.valueOf(iTotalPrice)));
         if (iSlashedPrice > 0) {
-            holder.slashedPrice.setText(String.valueOf(utils.formatPrice(strSlashedPrice)));
+            holder.slashedPrice.setText(String.valueOf(utils.formatAmount(strSlashedPrice)));
             holder.slashedPrice.setPaintFlags(holder.slashedPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else holder.slashedPrice.setVisibility(View.GONE);
 
@@ -174,16 +174,16 @@ public class PickupOrderItemAdapter extends RecyclerView.Adapter<PickupOrderItem
             }
         });
 
-        if (!TextUtils.isEmpty(item.getNotes())) {
-            holder.noteText.setText(item.getNotes());
+        if (!TextUtils.isEmpty(item.getEaterNotes())) {
+            holder.noteText.setText(item.getEaterNotes());
         } else holder.notesLayout.setVisibility(View.GONE);
 
-        // getVariants must not return null. Type 1 goes to variances, type 2 to add-ons, and any
+        // getOrderItemVariantsAddon must not return null. Type 1 goes to variances, type 2 to add-ons, and any
         // other type is dropped. Repeated options are kept.
-        ArrayList<OrderItemVariant> variants = item.getVariants();
+        ArrayList<OrderItemVariant> variants = item.getOrderItemVariantsAddon();
         for (int i = 0; i < variants.size(); i++) {
-            String groupName = variants.get(i).getGroupName();
-            String optionName = variants.get(i).getOptionName();
+            String groupName = variants.get(i).getTemplateTitle();
+            String optionName = variants.get(i).getName();
 
             if (variants.get(i).getType() == 1) {
                 if (!variancesMap.containsKey(groupName))

@@ -43,7 +43,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -268,13 +268,13 @@ public class CreditActivity extends AppCompatActivity implements View.OnClickLis
 
     public void fetchPayHistory() {
         showShimmer();
-        apiService.payWalletHistory(prefs.getToken(), String.valueOf(0), String.valueOf(10)).a(
+        apiService.payWalletHistory(prefs.getToken(), String.valueOf(0), String.valueOf(10)).enqueue(
                 new RequestCallback(137, this));
     }
 
     public void fetchServiceHistory() {
         showShimmer();
-        apiService.serviceWalletHistory102220(prefs.getToken(), String.valueOf(0), String.valueOf(10)).a(
+        apiService.serviceWalletHistory102220(prefs.getToken(), String.valueOf(0), String.valueOf(10)).enqueue(
                 new RequestCallback(138, this));
     }
 
@@ -288,7 +288,7 @@ public class CreditActivity extends AppCompatActivity implements View.OnClickLis
         Log.d("DESTROYED", "CreditActivity is destroyed");
         super.onDestroy();
         if (pollDisposable != null) {
-            pollDisposable.a();
+            pollDisposable.dispose();
         }
     }
 
@@ -305,16 +305,16 @@ public class CreditActivity extends AppCompatActivity implements View.OnClickLis
      */
     public void showPayFrame() {
         Log.d("CreditActivity", "setPayFrame: ");
-        FragmentTransaction transaction = m().a();
-        transaction.a(R.id.flt_transHist, PayWallet.newInstance());
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.flt_transHist, PayWallet.newInstance());
+        transaction.commitAllowingStateLoss();
     }
 
     public void showServiceFrame() {
         Log.d("CreditActivity", "setServiceFrame: ");
-        FragmentTransaction transaction = m().a();
-        transaction.a(R.id.flt_transHist, ServiceWallet.newInstance());
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.flt_transHist, ServiceWallet.newInstance());
+        transaction.commitAllowingStateLoss();
     }
 
 
@@ -389,7 +389,7 @@ public class CreditActivity extends AppCompatActivity implements View.OnClickLis
                             fetchServiceHistory();
                         }
                     } else if (status.getStatusCode().equalsIgnoreCase("1")) {
-                        pollDisposable.a();
+                        pollDisposable.dispose();
                         prefs.setPaymentId("");
                     }
                 }
@@ -403,8 +403,8 @@ public class CreditActivity extends AppCompatActivity implements View.OnClickLis
         // Without this guard, every service history reply that has a payment id would add another
         // 30-second check.
         if (pollDisposable == null) {
-            pollDisposable = e_2.a(1000L, 30000L, TimeUnit.MILLISECONDS).a(io.reactivex.a.b.a_2.a())
-                    .a(tick -> pollPaymentStatus(tick),
+            pollDisposable = Observable.interval(1000L, 30000L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(tick -> pollPaymentStatus(tick),
                             error -> onPollError(error));
         }
     }
@@ -419,7 +419,7 @@ public class CreditActivity extends AppCompatActivity implements View.OnClickLis
      */
     private void pollPaymentStatus(Long time) {
         if (prefs.getPaymentId() != null && !prefs.getPaymentId().equals(""))
-            apiService.checkPaymentPending(prefs.getToken(), prefs.getPaymentId()).a(new RequestCallback(168,this));
+            apiService.checkPaymentPending(prefs.getToken(), prefs.getPaymentId()).enqueue(new RequestCallback(168,this));
     }
 
     @Override
@@ -469,20 +469,20 @@ public class CreditActivity extends AppCompatActivity implements View.OnClickLis
     public void showShimmer(){
         if(creditType.equals("pay")) {
             if (shl_pay.getVisibility() != View.VISIBLE) shl_pay.setVisibility(View.VISIBLE);
-            shl_pay.b();
+            shl_pay.startShimmer();
         } else {
             if (shl_service.getVisibility() != View.VISIBLE) shl_service.setVisibility(View.VISIBLE);
-            shl_service.b();
+            shl_service.startShimmer();
         }
     }
 
     public void hideShimmer(){
         if(creditType.equals("pay")){
-            shl_pay.c();
+            shl_pay.stopShimmer();
             shl_pay.setVisibility(View.GONE);
         }
         else {
-            shl_service.c();
+            shl_service.stopShimmer();
             shl_service.setVisibility(View.GONE);
         }
     }

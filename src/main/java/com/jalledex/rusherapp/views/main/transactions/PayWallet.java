@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * Lists pay-wallet transactions and appends pages of 10 while the user scrolls down. Tapping an
  * item opens its details.
  */
-public class PayWallet extends Fragment implements ResponseListener, TransactionAdapter.TransactionItemClickListener {
+public class PayWallet extends Fragment implements ResponseListener, TransactionsAdapter.OnItemClickListener {
 
     @Inject
     public ApiService apiService;
@@ -55,7 +55,7 @@ public class PayWallet extends Fragment implements ResponseListener, Transaction
     @Inject
     public CommonUtils utils;
 
-    private TransactionAdapter adapter;
+    private TransactionsAdapter adapter;
     private ArrayList<WalletTransaction> transactions = new ArrayList<>();
 
     @Inject
@@ -132,7 +132,7 @@ public class PayWallet extends Fragment implements ResponseListener, Transaction
         rcView.setHasFixedSize(true);
         rcView.setLayoutManager(layoutManager);
 
-        adapter = new TransactionAdapter(transactions, activity, 1, PayWallet.this);
+        adapter = new TransactionsAdapter(transactions, activity, 1, PayWallet.this);
 
         rcView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -203,12 +203,12 @@ public class PayWallet extends Fragment implements ResponseListener, Transaction
         int skip = page * 10;
 
         apiService.payWalletHistory(userPrefs.getToken(), String.valueOf(skip), String.valueOf(10))
-                .a(new RequestCallback(137, this));
+                .enqueue(new RequestCallback(137, this));
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onResume() {
+        super.onResume();
     }
 
     private void resolveActivity() {

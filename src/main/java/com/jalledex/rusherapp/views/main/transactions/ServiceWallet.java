@@ -107,11 +107,11 @@ public class ServiceWallet extends Fragment implements ResponseListener, Service
      * A host that is not an ActivityListener2 fails here with a ClassCastException.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // the host activity has to provide the listener
         try {
-            activityListener = (ActivityListener2) s();
+            activityListener = (ActivityListener2) getActivity();
         } catch (ClassCastException e) {
             throw new ClassCastException("Past must implement ActivityListener");
         }
@@ -135,7 +135,7 @@ public class ServiceWallet extends Fragment implements ResponseListener, Service
         ButterKnife.inject(this, rootView);
 
         // The adapter is built on the host's list, and onItemClick indexes that same list.
-        transactions = ((CreditActivity) s()).getPayItems();
+        transactions = ((CreditActivity) getActivity()).getPayItems();
         layoutManager = new LinearLayoutManager(hostActivity);
         rcView.setHasFixedSize(true);
         rcView.setLayoutManager(layoutManager);
@@ -146,11 +146,11 @@ public class ServiceWallet extends Fragment implements ResponseListener, Service
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                ServiceWallet.this.visibleItemCount = layoutManager.x();
+                ServiceWallet.this.visibleItemCount = layoutManager.getChildCount();
                 Log.d("ServiceWallet", "onScrolled: visibleItemCount = " + ServiceWallet.this.visibleItemCount);
-                ServiceWallet.this.totalItemCount = layoutManager.H();
+                ServiceWallet.this.totalItemCount = layoutManager.getItemCount();
                 Log.d("ServiceWallet", "onScrolled: totalItemCount = " + ServiceWallet.this.totalItemCount);
-                ServiceWallet.this.pastVisibleItems = layoutManager.o();
+                ServiceWallet.this.pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
                 Log.d("ServiceWallet", "onScrolled: pastVisibleItems = " + ServiceWallet.this.pastVisibleItems);
                 // Only downward scrolls can start a load.
                 if (dy > 0) {
@@ -199,8 +199,8 @@ public class ServiceWallet extends Fragment implements ResponseListener, Service
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onResume() {
+        super.onResume();
     }
 
 
@@ -208,7 +208,7 @@ public class ServiceWallet extends Fragment implements ResponseListener, Service
         if (activityListener == null)
             return;
         // Either source must be a CreditActivity, or the cast fails.
-        hostActivity = (CreditActivity) (activityListener.getHostActivity() != null ? activityListener.getHostActivity() : s());
+        hostActivity = (CreditActivity) (activityListener.getHostActivity() != null ? activityListener.getHostActivity() : getActivity());
     }
 
 

@@ -74,7 +74,7 @@ public class TransactionDialogActivity extends AppCompatActivity implements Resp
 
     public Gson gson;
 
-    private androidx.appcompat.app.b_2 dialog;
+    private androidx.appcompat.app.AlertDialog dialog;
 
     private  String transactionType;
 
@@ -244,7 +244,7 @@ public class TransactionDialogActivity extends AppCompatActivity implements Resp
                 sessionManager.getToken(),
                 transactionItem.getCashoutId())
 
-                .a( new RequestCallback(147, this));
+                .enqueue( new RequestCallback(147, this));
 
     }
 
@@ -255,7 +255,7 @@ public class TransactionDialogActivity extends AppCompatActivity implements Resp
 
         // Request code 146 must match the order case in onSuccess.
         apiService.viewOrderTransaction(sessionManager.getToken(), transactionItem.getOrderId())
-                .a( new RequestCallback(146, this));
+                .enqueue( new RequestCallback(146, this));
 
     }
 
@@ -305,7 +305,7 @@ public class TransactionDialogActivity extends AppCompatActivity implements Resp
 
 
                             tv_orderId.setText(orderId);
-                            tv_orderFoodPartnerName.setText(orderDetails.getTrnxDetails().getFoodPartnerName());
+                            tv_orderFoodPartnerName.setText(orderDetails.getTrnxDetails().getFoodpartnerName());
                             tv_orderEaterName.setText(orderDetails.getTrnxDetails().getEaterName());
 
 
@@ -367,7 +367,7 @@ public class TransactionDialogActivity extends AppCompatActivity implements Resp
 
                            // release ref
 
-                           String releaseRef = cashoutResponse.getTrnxDetails().getReleaseRef();
+                           String releaseRef = cashoutResponse.getTrnxDetails().getReleaseReference();
                            // A null or empty release ref shows "None".
                            if (!TextUtils.isEmpty(releaseRef)) {
                                tv_releaseRefValue.setText(releaseRef);
@@ -419,7 +419,7 @@ public class TransactionDialogActivity extends AppCompatActivity implements Resp
     }
 
     private void showShimmer() {
-        shl_shimmerOrder.b();
+        shl_shimmerOrder.startShimmer();
     }
 
     /**
@@ -427,7 +427,7 @@ public class TransactionDialogActivity extends AppCompatActivity implements Resp
      * cashout or invalid responses.
      */
     private void hideShimmer() {
-        shl_shimmerOrder.c();
+        shl_shimmerOrder.stopShimmer();
         shl_shimmerOrder.setVisibility(View.GONE);
         llt_serviceTransactionWithOrder.setVisibility(View.VISIBLE);
 

@@ -78,18 +78,18 @@ public class TransactionHistory extends AppCompatActivity implements ResponseLis
         if (historyType.equals("pay"))
         {
             FragmentTransaction transaction =  getSupportFragmentManager ( ).beginTransaction ( );
-            transaction.a ( R.id.flt_transHist, PayWallet.newInstance() );
+            transaction.replace ( R.id.flt_transHist, PayWallet.newInstance() );
 
             // commit the transaction
-            transaction.b ( );
+            transaction.commit ( );
 
         } else if (historyType.equals("service"))
         {
             FragmentTransaction transaction =  getSupportFragmentManager ( ).beginTransaction ( );
-            transaction.a ( R.id.flt_transHist, ServiceWallet.newInstance() );
+            transaction.replace ( R.id.flt_transHist, ServiceWallet.newInstance() );
 
             // commit the transaction
-            transaction.b ( );
+            transaction.commit ( );
 
         }
 

@@ -146,7 +146,7 @@ public class TransactionItemActivity extends AppCompatActivity implements Respon
             llt_transactionsOtherDetails.addView(createSection(-3));
 
         } else {
-            shimmerTransactionItem.b();
+            shimmerTransactionItem.startShimmer();
 
             // This activity is passed as the listener, so the outcome arrives in onSuccess or
             // onFailure.
@@ -219,7 +219,7 @@ public class TransactionItemActivity extends AppCompatActivity implements Respon
 
         // This runs after both branches, so the loading placeholder is always replaced by the
         // content once data arrives.
-        shimmerTransactionItem.c();
+        shimmerTransactionItem.stopShimmer();
         shimmerTransactionItem.setVisibility(View.GONE);
         rlt_transactionDetailsFull.setVisibility(View.VISIBLE);
 
@@ -249,7 +249,7 @@ public class TransactionItemActivity extends AppCompatActivity implements Respon
                 break;
 
             case 1:
-                list = details.getJalledexCommission();
+                list = details.getPlatformCommission();
                 tv_title.setText("JALLEDEX COMMISSION");
 
                 break;

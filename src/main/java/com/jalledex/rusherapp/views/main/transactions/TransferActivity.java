@@ -96,7 +96,7 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
     @InjectView(R.id.shimmerCashinPayamaya)
     public ShimmerFrameLayout shimmerCashinPayamaya;
 
-    private androidx.appcompat.app.b_2 loadingDialog;
+    private androidx.appcompat.app.AlertDialog loadingDialog;
     /**
      * Only the text watcher sets this. It holds the amount with two decimals, so typing the digits
      * 1234 gives 12.34. It stays 0 until a positive amount is typed.
@@ -273,7 +273,7 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
         if (baseUrl != null) {
             final String URL = baseUrl.concat("paymaya/cashinrequest/" + rusherId) + "/" + amount + "/" + appConfig.isSandBoxMode();
             // Code 154 routes the reply to the PayMaya branch of onResponse.
-            apiService.paymayaCashin(URL).a(new RequestCallback(154, this));
+            apiService.paymayaCashin(URL).enqueue(new RequestCallback(154, this));
         } else {
             utils.showDialogMessage(TransferActivity.this, loadingDialog, "Cash-in to PayMaya can't be processed. Try again later.");
         }
@@ -297,26 +297,26 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
     private void cashInGcash() {
         String amountValue = String.valueOf(amount);
         // Amount goes out as String.valueOf(double). The reply comes back under code 169.
-        apiService.gcashCashin(rusherId, amountValue).a(new RequestCallback(169, TransferActivity.this));
+        apiService.gcashCashin(rusherId, amountValue).enqueue(new RequestCallback(169, TransferActivity.this));
     }
 
     private void loadCashoutWallet() {
         // Same endpoint as loadTopUpWallet. Only the request code decides which fields onResponse
         // reads.
-        apiService.walletLayout091920(appConfig.getToken()).a(new RequestCallback(137, TransferActivity.this));
+        apiService.walletLayout091920(appConfig.getToken()).enqueue(new RequestCallback(137, TransferActivity.this));
     }
 
     private void loadTopUpWallet() {
-        apiService.walletLayout091920(appConfig.getToken()).a(new RequestCallback(138, TransferActivity.this));
+        apiService.walletLayout091920(appConfig.getToken()).enqueue(new RequestCallback(138, TransferActivity.this));
     }
 
     /**
      * Only topUp shows a service balance, so only then is the service shimmer touched.
      */
     private void showShimmerLoading() {
-        shimmerTransferLeft.b();
+        shimmerTransferLeft.startShimmer();
         if (transferType.equals("topUp")) {
-            shimmerTransferService.b();
+            shimmerTransferService.startShimmer();
         }
     }
 
@@ -325,16 +325,16 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
      * may run more than once per screen.
      */
     private void hideShimmerLoading() {
-        shimmerTransferLeft.c();
+        shimmerTransferLeft.stopShimmer();
         shimmerTransferLeft.setVisibility(View.GONE);
 
         if (transferType.equals("cashout")) {
             shimmerTransferPay.setVisibility(View.GONE);
         } else if (transferType.equals("topUp")) {
-            shimmerTransferService.c();
+            shimmerTransferService.stopShimmer();
             shimmerTransferService.setVisibility(View.GONE);
         } else if (transferType.equals("cashin")) {
-            shimmerCashinPayamaya.c();
+            shimmerCashinPayamaya.stopShimmer();
             shimmerCashinPayamaya.setVisibility(View.GONE);
         }
     }
@@ -355,7 +355,7 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
                 case 137:
                     if (response.isStatusSuccess()) {
                         // Keeps the raw string for forwarding. Only the label text is formatted.
-                        payWalletBalance = utils.getJsonValue(response.getData(), "pay_wallet_balance", String.class);
+                        payWalletBalance = (String) utils.getJsonValue(response.getData(), "pay_wallet_balance", String.class);
                         payCreditAmount.setText(utils.formatAmount(payWalletBalance));
                     } else if (!TextUtils.isEmpty(response.getMessage())) {
                         utils.showDialogMessage(TransferActivity.this, loadingDialog, response.getMessage());
@@ -363,10 +363,10 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
                     break;
                 case 138:
                     if (response.isStatusSuccess()) {
-                        payWalletBalance = utils.getJsonValue(response.getData(), "pay_wallet_balance", String.class);
-                        serviceWalletBalance = utils.getJsonValue(response.getData(), "service_wallet_balance", String.class);
+                        payWalletBalance = (String) utils.getJsonValue(response.getData(), "pay_wallet_balance", String.class);
+                        serviceWalletBalance = (String) utils.getJsonValue(response.getData(), "service_wallet_balance", String.class);
                         // rusherId is set only here, and both cash-in requests depend on it.
-                        rusherId = utils.getJsonValue(response.getData(), "rusher_id", String.class);
+                        rusherId = (String) utils.getJsonValue(response.getData(), "rusher_id", String.class);
                         payCreditAmount.setText(utils.formatAmount(payWalletBalance));
                         servCreditAmount.setText(utils.formatAmount(serviceWalletBalance));
                     } else if (!TextUtils.isEmpty(response.getMessage())) {
@@ -383,8 +383,8 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
                     // If reading the fields or starting the view throws, the reply's "message"
                     // field is shown instead.
                     try {
-                        paymayaRedirectUrl = utils.getJsonValue(response.getData(), "redirectUrl", String.class);
-                        paymayaPaymentId = utils.getJsonValue(response.getData(), "paymentId", String.class);
+                        paymayaRedirectUrl = (String) utils.getJsonValue(response.getData(), "redirectUrl", String.class);
+                        paymayaPaymentId = (String) utils.getJsonValue(response.getData(), "paymentId", String.class);
                         Intent intent = new Intent(getApplicationContext(), PaymayaLoginView.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("paymayaUrl", paymayaRedirectUrl);
@@ -394,15 +394,15 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
                         // PayMaya flow.
                         startActivityForResult(intent, 154);
                     } catch (Exception e) {
-                        String messageError = utils.getJsonValue(response.getData(), "message", String.class);
+                        String messageError = (String) utils.getJsonValue(response.getData(), "message", String.class);
                         utils.showDialogMessage(TransferActivity.this, loadingDialog, messageError);
                     }
                     break;
                 case 169:
                     try {
-                        gcashCheckoutUrl = utils.getJsonValue(response.getData(), "checkout_url", String.class);
-                        gcashMessage = utils.getJsonValue(response.getData(), "message", String.class);
-                        gcashResponse = utils.getJsonValue(response.getData(), "response", String.class);
+                        gcashCheckoutUrl = (String) utils.getJsonValue(response.getData(), "checkout_url", String.class);
+                        gcashMessage = (String) utils.getJsonValue(response.getData(), "message", String.class);
+                        gcashResponse = (String) utils.getJsonValue(response.getData(), "response", String.class);
                         Intent intent = new Intent(getApplicationContext(), GcashLoginView.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("gcashUrl", gcashCheckoutUrl);
@@ -412,7 +412,7 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
                         // read but not forwarded.
                         startActivityForResult(intent, 169);
                     } catch (Exception e) {
-                        String message = utils.getJsonValue(response.getData(), "message", String.class);
+                        String message = (String) utils.getJsonValue(response.getData(), "message", String.class);
                         utils.showDialogMessage(TransferActivity.this, loadingDialog, message);
                     }
                     break;

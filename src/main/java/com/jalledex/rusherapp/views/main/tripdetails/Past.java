@@ -68,7 +68,7 @@ public class Past extends Fragment implements ResponseListener {
 
     private Cursor cursor;
 
-    private androidx.appcompat.app.b_2 progressDialog;
+    private androidx.appcompat.app.AlertDialog progressDialog;
 
     public CommonUtils dialogHelper;
     public ConfirmDialogFragment customizeHelper;
@@ -82,13 +82,13 @@ public class Past extends Fragment implements ResponseListener {
     private TripsActivityListener activityListener;
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The host must implement TripsActivityListener. If it does not, the ClassCastException is
         // rethrown with a clearer message.
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         try {
-            activityListener = (TripsActivityListener) s();
+            activityListener = (TripsActivityListener) getActivity();
         } catch (ClassCastException e) {
             throw new ClassCastException("Past must implement ActivityListener");
         }
@@ -98,7 +98,7 @@ public class Past extends Fragment implements ResponseListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // This must run first because everything below uses activity. It reads activityListener,
-        // which a(Bundle) sets; if that is unset, activity stays null.
+        // which onCreate sets; if that is unset, activity stays null.
         resolveActivity();
         // Injection must come before apiService, dialogHelper, appSettings and gson are used
         // below.
@@ -130,9 +130,9 @@ public class Past extends Fragment implements ResponseListener {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                firstVisibleIndex = layoutManager.x();
-                lastVisibleIndex = layoutManager.H();
-                visibleCount = layoutManager.o();
+                firstVisibleIndex = layoutManager.getChildCount();
+                lastVisibleIndex = layoutManager.getItemCount();
+                visibleCount = layoutManager.findFirstVisibleItemPosition();
 
                 // Request the next page once the list nears its end while scrolling down
                 if (dy > 0) {
@@ -174,7 +174,7 @@ public class Past extends Fragment implements ResponseListener {
         Log.d("Past", "loadFirstSet: ");
         // The first page is always offset 0, limit 10, whatever the value of page.
         apiService.orderHistoryPast(appSettings.getToken(), String.valueOf(0)
-                , String.valueOf(10)).a(new RequestCallback(this));
+                , String.valueOf(10)).enqueue(new RequestCallback(this));
     }
 
     public void loadAnotherSet() {
@@ -182,11 +182,11 @@ public class Past extends Fragment implements ResponseListener {
         // The page size is fixed at 10. Page 2 requests offset 20, limit 10.
         int offset = page * 10;
         apiService.orderHistoryPast(appSettings.getToken(), String.valueOf(offset)
-                , String.valueOf(10)).a(new RequestCallback(this));
+                , String.valueOf(10)).enqueue(new RequestCallback(this));
     }
 
     /**
-     * Uses the listener's activity if it has one, otherwise casts s() to YourTrips. With no
+     * Uses the listener's activity if it has one, otherwise casts getActivity() to YourTrips. With no
      * listener, activity stays unchanged.
      */
     private void resolveActivity() {
@@ -195,7 +195,7 @@ public class Past extends Fragment implements ResponseListener {
 
         activity = activityListener.getActivity() != null
                 ? activityListener.getActivity()
-                : (YourTrips) s();
+                : (YourTrips) getActivity();
     }
 
     @Override
@@ -245,14 +245,14 @@ public class Past extends Fragment implements ResponseListener {
     }
 
     public void showShimmer() {
-        shimmerYourTrips.b();
+        shimmerYourTrips.startShimmer();
     }
 
     /**
      * Stops the placeholder animation and swaps it out for the list.
      */
     public void hideShimmer() {
-        shimmerYourTrips.c();
+        shimmerYourTrips.stopShimmer();
         shimmerYourTrips.setVisibility(View.GONE);
         rcView.setVisibility(View.VISIBLE);
     }

@@ -204,7 +204,7 @@ public class TripDetails extends AppCompatActivity implements ResponseListener {
         // The shimmer placeholder covers the screen until a reply arrives. hideShimmer is called
         // only from onResponseSuccess.
         showShimmer();
-        apiService.orderDetail(settings.getToken(), tripId).a(new RequestCallback(TripDetails.this));
+        apiService.orderDetail(settings.getToken(), tripId).enqueue(new RequestCallback(TripDetails.this));
     }
 
     public void readIntentExtras() {
@@ -285,10 +285,10 @@ public class TripDetails extends AppCompatActivity implements ResponseListener {
                 serviceBonusTextView.setText(connectionHelper.formatAmount(tripDetailData.getServiceBonus()));
             }
             // Service commission display
-            if (tripDetailData.getServiceFee() == null) {
+            if (tripDetailData.getPlatformServiceFee() == null) {
                 rlt_servCommision.setVisibility(View.GONE);
             } else {
-                tvServCommission.setText(connectionHelper.formatAmount(tripDetailData.getServiceFee()));
+                tvServCommission.setText(connectionHelper.formatAmount(tripDetailData.getPlatformServiceFee()));
             }
             //Parse Date in required Formate
             SimpleDateFormat sdf = new SimpleDateFormat("EEEEdd/MM/yyyy hh:mma", Locale.US);
@@ -465,14 +465,14 @@ public class TripDetails extends AppCompatActivity implements ResponseListener {
     }
 
     public void showShimmer() {
-        slt_trip.b();
+        slt_trip.startShimmer();
     }
 
     public void hideShimmer() {
         // The content is made visible before the placeholder is stopped and removed, so the screen
         // is never left blank between the two.
         tripDetails.setVisibility(View.VISIBLE);
-        slt_trip.c();
+        slt_trip.stopShimmer();
         slt_trip.setVisibility(View.GONE);
     }
 

@@ -60,7 +60,7 @@ public class Upcoming extends Fragment implements ResponseListener {
 
     private YourTrips activity;
 
-    private androidx.appcompat.app.b_2 progressDialog;
+    private androidx.appcompat.app.AlertDialog progressDialog;
 
     public CommonUtils dialogHelper;
     public ConfirmDialogFragment customizeHelper;
@@ -74,13 +74,13 @@ public class Upcoming extends Fragment implements ResponseListener {
     private TripsActivityListener activityListener;
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The host must implement TripsActivityListener. If it does not, the ClassCastException is
         // rethrown with a clearer message.
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         try {
-            activityListener = (TripsActivityListener) s();
+            activityListener = (TripsActivityListener) getActivity();
         } catch (ClassCastException e) {
             throw new ClassCastException("Past must implement ActivityListener");
         }
@@ -90,7 +90,7 @@ public class Upcoming extends Fragment implements ResponseListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // This must run first because everything below uses activity. It reads activityListener,
-        // which a(Bundle) sets.
+        // which onCreate sets.
         resolveActivity();
         // Injection must come before apiService, dialogHelper, appSettings and gson are used
         // below.
@@ -120,9 +120,9 @@ public class Upcoming extends Fragment implements ResponseListener {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                firstVisibleIndex = layoutManager.x();
-                lastVisibleIndex = layoutManager.H();
-                visibleCount = layoutManager.o();
+                firstVisibleIndex = layoutManager.getChildCount();
+                lastVisibleIndex = layoutManager.getItemCount();
+                visibleCount = layoutManager.findFirstVisibleItemPosition();
 
                 // Request the next page once the list nears its end while scrolling down
                 if(dy > 0){
@@ -161,7 +161,7 @@ public class Upcoming extends Fragment implements ResponseListener {
     public void loadFirstSet() {
         Log.d("Upcoming", "loadFirstSet: ");
         apiService.orderHistoryToday(appSettings.getToken(), String.valueOf(0)
-                , String.valueOf(10)).a(new RequestCallback(this));
+                , String.valueOf(10)).enqueue(new RequestCallback(this));
     }
 
     public void loadAnotherSet() {
@@ -169,7 +169,7 @@ public class Upcoming extends Fragment implements ResponseListener {
         // The page size is fixed at 10. Page 3 requests offset 30, limit 10.
         int offset = page * 10;
         apiService.orderHistoryToday(appSettings.getToken(), String.valueOf(offset)
-                , String.valueOf(10)).a(new RequestCallback(this));
+                , String.valueOf(10)).enqueue(new RequestCallback(this));
     }
 
     private void resolveActivity() {
@@ -178,7 +178,7 @@ public class Upcoming extends Fragment implements ResponseListener {
 
         activity = activityListener.getActivity() != null
                 ? activityListener.getActivity()
-                : (YourTrips) s();
+                : (YourTrips) getActivity();
     }
 
     @Override
@@ -234,11 +234,11 @@ public class Upcoming extends Fragment implements ResponseListener {
     }
 
     public void showShimmer() {
-        shimmerYourTrips.b();
+        shimmerYourTrips.startShimmer();
     }
 
     public void hideShimmer() {
-        shimmerYourTrips.c();
+        shimmerYourTrips.stopShimmer();
         shimmerYourTrips.setVisibility(View.GONE);
         rcView.setVisibility(View.VISIBLE);
     }

@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Hosts two pages, Upcoming at position 0 and Past at position 1. Both fragments reach this
  * activity through getActivity().
  */
-public class YourTrips extends androidx.appcompat.app.AppCompatActivity implements ResponseListener, TripsActivityListener, TabLayout.c_2 {
+public class YourTrips extends androidx.appcompat.app.AppCompatActivity implements ResponseListener, TripsActivityListener, TabLayout.OnTabSelectedListener {
     public ApiService apiService;
     @InjectView(R.id.tabLayout)
     public TabLayout tabLayout;
@@ -51,7 +51,7 @@ public class YourTrips extends androidx.appcompat.app.AppCompatActivity implemen
     public Gson gson;
     @InjectView(R.id.ivBack)
     public ImageView ivBack;
-    private androidx.appcompat.app.b_2 progressDialog;
+    private androidx.appcompat.app.AlertDialog progressDialog;
     public ArrayList<DeliveryRecord> upcomingTrips = new ArrayList<>();
     public ArrayList<DeliveryRecord> pastTrips = new ArrayList<>();
 
@@ -64,43 +64,43 @@ public class YourTrips extends androidx.appcompat.app.AppCompatActivity implemen
         this.vpager2.setAdapter(adapter);
         // Tabs are added in pager order, so a tab's index equals its page position. The syncing
         // below depends on that.
-        this.tabLayout.a(this.tabLayout.newTab().a(this.getString(R.string.todaytrip)));
-        this.tabLayout.a(this.tabLayout.newTab().a(this.getString(R.string.pasttrip)));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText(this.getString(R.string.todaytrip)));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText(this.getString(R.string.pasttrip)));
         // Selecting a tab moves the pager, and a page change selects the matching tab, which keeps
         // the two in step.
-        this.tabLayout.a(new TabLayout.c_2() {
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                YourTrips.this.vpager2.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                YourTrips.this.vpager2.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-            }
-        });
-        this.vpager2.a(new ViewPager2.OnPageChangeCallback() {
-            @Override
-            public void b(int position) {
-                YourTrips.this.tabLayout.c(YourTrips.this.tabLayout.getTabAt(position));
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        this.vpager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                YourTrips.this.tabLayout.selectTab(YourTrips.this.tabLayout.getTabAt(position));
+            }
+        });
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
-        this.vpager2.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        this.vpager2.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     /**

@@ -1,0 +1,28 @@
+package com.jalledex.rusherapp.views.main.pickuporderdetails;
+
+import androidx.appcompat.app.AppCompatActivity;
+import com.jalledex.rusherapp.configs.PermissionManager;
+import com.jalledex.rusherapp.configs.UserPreferences;
+import com.jalledex.rusherapp.interfaces.ApiService;
+import com.jalledex.rusherapp.utils.CommonUtils;
+import com.jalledex.rusherapp.utils.ImageLoader;
+import com.jalledex.rusherapp.views.customize.ConfirmDialogFragment;
+
+/**
+ * DI target only: AppComponent has inject(ContactActivity) and DaggerAppComponent fills it through
+ * ContactActivity_MembersInjector, but nothing in the app starts it. It holds just the public
+ * fields that injector sets.
+ */
+public class ContactActivity extends AppCompatActivity {
+    public ApiService apiService;
+
+    public CommonUtils commonUtils;
+
+    public ConfirmDialogFragment confirmDialog;
+
+    public UserPreferences userSession;
+
+    public ImageLoader imageLoader;
+
+    public PermissionManager permissionManager;
+}

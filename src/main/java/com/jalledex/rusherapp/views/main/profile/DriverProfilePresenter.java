@@ -1,0 +1,84 @@
+package com.jalledex.rusherapp.views.main.profile;
+
+import com.google.gson.Gson;
+import com.jalledex.rusherapp.configs.PermissionManager;
+import com.jalledex.rusherapp.configs.UserPreferences;
+import com.jalledex.rusherapp.interfaces.ApiService;
+import com.jalledex.rusherapp.utils.CommonUtils;
+import com.jalledex.rusherapp.views.customize.ConfirmDialogFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills DriverProfile's injected fields (apiService, commonUtils, confirmDialog, userSession,
+ * gson, permissionManager) from their providers. DaggerAppComponent obtains the DriverProfile
+ * injector through DriverProfilePresenter.create.
+ */
+public final class DriverProfilePresenter implements MembersInjector<DriverProfile> {
+  private final Provider<ApiService> apiServiceProvider;
+
+  private final Provider<CommonUtils> commonUtilsProvider;
+
+  private final Provider<ConfirmDialogFragment> confirmDialogProvider;
+
+  private final Provider<UserPreferences> userSessionProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<PermissionManager> permissionManagerProvider;
+
+  public DriverProfilePresenter(
+      Provider<ApiService> apiServiceProvider,
+      Provider<CommonUtils> commonUtilsProvider,
+      Provider<ConfirmDialogFragment> confirmDialogProvider,
+      Provider<UserPreferences> userSessionProvider,
+      Provider<Gson> gsonProvider,
+      Provider<PermissionManager> permissionManagerProvider) {
+    // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
+    // inside injectMembers.
+    assert apiServiceProvider != null;
+    this.apiServiceProvider = apiServiceProvider;
+    assert commonUtilsProvider != null;
+    this.commonUtilsProvider = commonUtilsProvider;
+    assert confirmDialogProvider != null;
+    this.confirmDialogProvider = confirmDialogProvider;
+    assert userSessionProvider != null;
+    this.userSessionProvider = userSessionProvider;
+    assert gsonProvider != null;
+    this.gsonProvider = gsonProvider;
+    assert permissionManagerProvider != null;
+    this.permissionManagerProvider = permissionManagerProvider;
+  }
+
+  public static MembersInjector<DriverProfile> create(
+      Provider<ApiService> apiServiceProvider,
+      Provider<CommonUtils> commonUtilsProvider,
+      Provider<ConfirmDialogFragment> confirmDialogProvider,
+      Provider<UserPreferences> userSessionProvider,
+      Provider<Gson> gsonProvider,
+      Provider<PermissionManager> permissionManagerProvider) {
+    return new DriverProfilePresenter(
+        apiServiceProvider,
+        commonUtilsProvider,
+        confirmDialogProvider,
+        userSessionProvider,
+        gsonProvider,
+        permissionManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(DriverProfile instance) {
+    // A null target fails before any field is written.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.apiService = apiServiceProvider.get();
+    instance.commonUtils = commonUtilsProvider.get();
+    instance.confirmDialog = confirmDialogProvider.get();
+    instance.userSession = userSessionProvider.get();
+    instance.gson = gsonProvider.get();
+    instance.permissionManager = permissionManagerProvider.get();
+  }
+}

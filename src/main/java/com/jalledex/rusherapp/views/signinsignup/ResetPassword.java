@@ -1,0 +1,22 @@
+package com.jalledex.rusherapp.views.signinsignup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import com.jalledex.rusherapp.configs.UserPreferences;
+import com.jalledex.rusherapp.interfaces.ApiService;
+import com.jalledex.rusherapp.utils.CommonUtils;
+import com.jalledex.rusherapp.views.customize.ConfirmDialogFragment;
+
+/**
+ * DI target only: AppComponent has inject(ResetPassword) and DaggerAppComponent fills it through
+ * ResetPasswordMembersInjector, but nothing in the app starts it. It holds just the public fields
+ * that injector sets.
+ */
+public class ResetPassword extends AppCompatActivity {
+    public UserPreferences appConfig;
+
+    public ApiService apiService;
+
+    public CommonUtils appUtils;
+
+    public ConfirmDialogFragment customizeHelper;
+}
