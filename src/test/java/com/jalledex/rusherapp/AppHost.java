@@ -27,6 +27,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Plays the Android host for runs and tests under Robolectric: starts the launcher activity as the
@@ -47,6 +48,69 @@ public final class AppHost {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // On a device Retrofit hands each reply to the main thread; it decides so once, by the VM's
+        // name, so the host names the VM as a device's while Retrofit looks.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppHost.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds, giving the network threads time to answer;
+     * fails after ten seconds.
+     */
+    public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("Timed out waiting for " + what);
+    }
+
+    /**
+     * Points the app at a server as a driver does: five taps on the sign-in logo open developer
+     * settings, where the server is added and selected.
+     */
+    public static void useServer(Activity signIn, String url) throws ClassNotFoundException {
+        for (int i = 0; i < 5; i++) {
+            click(signIn, R.id.ctv_Rusherlogo);
+        }
+        Activity settings = followNext(signIn);
+        click(settings, R.id.rlt_base_url);
+        clickServerRow(settings, "Add");
+        ((TextView) settings.findViewById(R.id.edt_server)).setText(url);
+        click(settings, R.id.btn_save_server);
+        clickServerRow(settings, url);
+        click(settings, R.id.btn_save);
+        settings.finish();
+    }
+
+    /** Clicks the row of developer settings' server list that shows this text. */
+    public static void clickServerRow(Activity settings, String text) {
+        ViewGroup rows = settings.findViewById(R.id.llt_server);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (text.equals(((TextView) row.findViewById(R.id.tv_server)).getText().toString())) {
+                row.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("No server row " + text);
+    }
+
+    /** Clicks the view with this id on the activity's screen. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Resolves the manifest's MAIN/LAUNCHER activity and starts it, as the launcher does. */

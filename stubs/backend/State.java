@@ -1,0 +1,127 @@
+/*
+ * Part of the courier backend stand-in (see CourierBackend): the state that it keeps in memory,
+ * loaded from the seed file and changed by the calls.
+ */
+package backend;
+
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/** Drivers, orders, wallet entries and the signed-in sessions. */
+public final class State {
+    static final Gson SEED_GSON = new GsonBuilder()
+            .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
+
+    public int tokenMinutes;
+    public List<Driver> drivers = new ArrayList<>();
+    public List<Order> orders = new ArrayList<>();
+    public List<WalletEntry> walletEntries = new ArrayList<>();
+
+    private final transient Map<String, Session> sessions = new HashMap<>();
+
+    static State load(String seed) {
+        return SEED_GSON.fromJson(seed, State.class);
+    }
+
+    /** A registered driver. */
+    public static final class Driver {
+        public int id;
+        public String googleId;
+        public String firstName;
+        public String lastName;
+        public String email;
+        public String mobileNumber;
+        public String currencySymbol;
+        public String statusText;
+        public int rusherStatus;
+        public String uniquePhoneId = "";
+        public String deviceId = "";
+        public String payWallet;
+        public String serviceWallet;
+
+        public String fullName() {
+            return firstName + " " + lastName;
+        }
+    }
+
+    /** An order with the driver it is offered to or assigned to. */
+    public static final class Order {
+        public int id;
+        public int requestId;
+        public int driverId;
+        public int status;
+        public String restaurantName;
+        public String customerName;
+        public String customerAddress;
+        public String totalAmount;
+    }
+
+    /** One entry of a driver's pay or service wallet. */
+    public static final class WalletEntry {
+        public int id;
+        public int driverId;
+        public String wallet;
+        public String amount;
+        public String remarks;
+        public String date;
+    }
+
+    /** A token handed out at sign-in, and until when it holds. */
+    static final class Session {
+        final Driver driver;
+        long expiresAt;
+
+        Session(Driver driver, long expiresAt) {
+            this.driver = driver;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    public synchronized Driver driverByGoogleId(String googleId) {
+        for (Driver driver : drivers) {
+            if (driver.googleId.equals(googleId)) {
+                return driver;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Driver driverByMobile(String mobile) {
+        for (Driver driver : drivers) {
+            if (driver.mobileNumber.equals(mobile)) {
+                return driver;
+            }
+        }
+        return null;
+    }
+
+    /** Hands out a new token for the driver. */
+    public synchronized String signIn(Driver driver) {
+        String token = "tok-" + UUID.randomUUID();
+        sessions.put(token, new Session(driver, System.currentTimeMillis() + tokenMinutes * 60_000L));
+        return token;
+    }
+
+    synchronized Session session(String token) {
+        return sessions.get(token);
+    }
+
+    /** Ends every session's lifetime now, as time passing would. */
+    public synchronized void expireSessions() {
+        for (Session session : sessions.values()) {
+            session.expiresAt = System.currentTimeMillis() - 1;
+        }
+    }
+
+    /** Forgets every token, as when the account's sessions are revoked. */
+    public synchronized void revokeSessions() {
+        sessions.clear();
+    }
+}
