@@ -29,12 +29,19 @@ final class Endpoints {
             case "user_unique_phone_id":
                 return signedIn(call, driver -> uniquePhoneId(call, driver));
             default:
-                return Reply.status(404, "0", "No such endpoint: " + call.endpoint);
+                Reply reply = MainEndpoints.answer(this, call);
+                reply = reply != null ? reply : PollingEndpoints.answer(this, call);
+                reply = reply != null ? reply : OrderEndpoints.answer(this, call);
+                reply = reply != null ? reply : ChatEndpoints.answer(this, call);
+                reply = reply != null ? reply : TripEndpoints.answer(this, call);
+                reply = reply != null ? reply : WalletEndpoints.answer(this, call);
+                reply = reply != null ? reply : AccountEndpoints.answer(this, call);
+                return reply != null ? reply : Reply.status(404, "0", "No such endpoint: " + call.endpoint);
         }
     }
 
     /** Runs the endpoint for the driver whose token the call carries. */
-    private Reply signedIn(Call call, java.util.function.Function<Driver, Reply> endpoint) {
+    Reply signedIn(Call call, java.util.function.Function<Driver, Reply> endpoint) {
         Session session = state.session(call.param("token"));
         if (session == null) {
             return Reply.status(404, "0", "User not found");

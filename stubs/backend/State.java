@@ -7,6 +7,8 @@ package backend;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,9 +27,22 @@ public final class State {
     public List<WalletEntry> walletEntries = new ArrayList<>();
 
     private final transient Map<String, Session> sessions = new HashMap<>();
+    private final transient Map<Class<?>, Object> areas = new HashMap<>();
+    private transient JsonObject seed;
 
     static State load(String seed) {
-        return SEED_GSON.fromJson(seed, State.class);
+        State state = SEED_GSON.fromJson(seed, State.class);
+        state.seed = JsonParser.parseString(seed).getAsJsonObject();
+        return state;
+    }
+
+    /**
+     * The state of one area of endpoints (a class of its own, such as the wallet's), read from
+     * the seed's keys that its fields name the first time it is asked for.
+     */
+    @SuppressWarnings("unchecked")
+    public synchronized <T> T area(Class<T> type) {
+        return (T) areas.computeIfAbsent(type, t -> SEED_GSON.fromJson(seed, t));
     }
 
     /** A registered driver. */

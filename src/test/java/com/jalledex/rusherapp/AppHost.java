@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.jalledex.rusherapp.database.DatabaseWrapper;
 import com.jalledex.rusherapp.interceptors.BaseUrlInterceptor;
 
@@ -105,6 +106,29 @@ public final class AppHost {
             }
         }
         throw new AssertionError("No server row " + text);
+    }
+
+    /** The Google account id that belongs to the backend seed's driver. */
+    public static final String DRIVER_GOOGLE_ID = "108234567890123456789";
+
+    /**
+     * Starts the app as a new driver does, against the backend stand-in (which the caller has
+     * started): the launcher's splash, developer settings pointed at the backend, Google sign-in
+     * with the seed driver's account. Returns the main screen that sign-in opens.
+     */
+    public static Activity signInToMain() throws Exception {
+        Activity splash = launch();
+        advance(3000);
+        Activity signIn = followNext(splash);
+        useServer(signIn, "https://127.0.0.1/api/");
+        click(signIn, R.id.sign_in_button);
+        Intent request = shadowOf(signIn).getNextStartedActivityForResult().intent;
+        shadowOf(signIn).getNextStartedActivity();
+        shadowOf(signIn).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(GoogleSignIn.EXTRA_ID, DRIVER_GOOGLE_ID)
+                .putExtra(GoogleSignIn.EXTRA_ID_TOKEN, "google-id-token"));
+        waitUntil("main screen", () -> shadowOf(signIn).peekNextStartedActivity() != null);
+        return followNext(signIn);
     }
 
     /** Clicks the view with this id on the activity's screen. */

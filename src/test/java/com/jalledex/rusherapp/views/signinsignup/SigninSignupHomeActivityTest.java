@@ -27,8 +27,6 @@ import backend.CourierBackend;
 /** J3 sign in with Google against the backend stand-in, and J4 sign up in a browser. */
 @RunWith(RobolectricTestRunner.class)
 public class SigninSignupHomeActivityTest {
-    static final String DRIVER_GOOGLE_ID = "108234567890123456789";
-
     private Activity signIn;
 
     @Before
@@ -52,7 +50,7 @@ public class SigninSignupHomeActivityTest {
 
     @Test
     public void registeredDriverSignsInAndOpensMain() throws Exception {
-        signInWithGoogle(new Intent().putExtra(GoogleSignIn.EXTRA_ID, DRIVER_GOOGLE_ID)
+        signInWithGoogle(new Intent().putExtra(GoogleSignIn.EXTRA_ID, AppHost.DRIVER_GOOGLE_ID)
                 .putExtra(GoogleSignIn.EXTRA_ID_TOKEN, "google-id-token"));
 
         AppHost.waitUntil("main screen", () -> shadowOf(signIn).peekNextStartedActivity() != null);

@@ -1,0 +1,21 @@
+/*
+ * Part of the courier backend stand-in (see CourierBackend): the endpoints of the account tab (profile, inbox, help center, working capital).
+ */
+package backend;
+
+import backend.CourierBackend.Call;
+import backend.CourierBackend.Reply;
+
+/** Answers the endpoints of the account tab (profile, inbox, help center, working capital). */
+final class AccountEndpoints {
+    private AccountEndpoints() {
+    }
+
+    /** Answers the call when it is one of this area's endpoints, else null. */
+    static Reply answer(Endpoints endpoints, Call call) {
+        switch (call.endpoint) {
+            default:
+                return null;
+        }
+    }
+}

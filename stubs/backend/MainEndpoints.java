@@ -1,0 +1,21 @@
+/*
+ * Part of the courier backend stand-in (see CourierBackend): the endpoints of the main screen (duty switch, device, version, balances).
+ */
+package backend;
+
+import backend.CourierBackend.Call;
+import backend.CourierBackend.Reply;
+
+/** Answers the endpoints of the main screen (duty switch, device, version, balances). */
+final class MainEndpoints {
+    private MainEndpoints() {
+    }
+
+    /** Answers the call when it is one of this area's endpoints, else null. */
+    static Reply answer(Endpoints endpoints, Call call) {
+        switch (call.endpoint) {
+            default:
+                return null;
+        }
+    }
+}
