@@ -124,7 +124,7 @@ public class WalletFragment extends Fragment implements View.OnClickListener, Re
             rootView = inflater.inflate(R.layout.fragment_wallet, container, false);
             // The dialog is created only together with the first inflation, so a reused rootView
             // keeps the same progressDialog.
-            progressDialog = utils.createOkDialog(mainActivity);
+            progressDialog = utils.createOkDialog(getActivity());
         }
         // Rebinds the view fields on every call. They are dereferenced immediately afterwards by
         // showProgress and the underline code.
