@@ -1,28 +1,43 @@
 package com.jalledex.rusherapp.views.main.fragments;
 
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalledex.rusherapp.R;
+import com.jalledex.rusherapp.adapters.main.TripEarningsAdapter;
 import com.jalledex.rusherapp.configs.AppController;
 import com.jalledex.rusherapp.configs.UserPreferences;
+import com.jalledex.rusherapp.data.local.ApiResponse;
+import com.jalledex.rusherapp.earnings.TripEarning;
 import com.jalledex.rusherapp.interfaces.ApiService;
+import com.jalledex.rusherapp.interfaces.ResponseListener;
 import com.jalledex.rusherapp.utils.CommonUtils;
+import com.jalledex.rusherapp.utils.RequestCallback;
 import com.jalledex.rusherapp.views.customize.ConfirmDialogFragment;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 
 /**
- * Earnings tab of MainActivity. For now it holds the list of trip earnings and its empty note;
- * filling the list comes later.
+ * Earnings tab of MainActivity: today's trip earnings from earningList, one TripEarningsAdapter
+ * row per trip (each opens TripDetails), or the empty note when there are none.
  */
-public class EarningFragment extends Fragment {
+public class EarningFragment extends Fragment implements ResponseListener {
 
     public ApiService apiService;
     public CommonUtils utils;
@@ -32,6 +47,7 @@ public class EarningFragment extends Fragment {
 
     private RecyclerView rcvEarnings;
     private TextView tvEarningsEmpty;
+    private AlertDialog progressDialog;
 
     public static EarningFragment newInstance() {
         return new EarningFragment();
@@ -44,6 +60,35 @@ public class EarningFragment extends Fragment {
         rcvEarnings = rootView.findViewById(R.id.rcv_earnings);
         tvEarningsEmpty = rootView.findViewById(R.id.tv_earningsEmpty);
         rcvEarnings.setLayoutManager(new LinearLayoutManager(getContext()));
+        progressDialog = utils.createOkDialog(getActivity());
+        loadEarnings();
         return rootView;
+    }
+
+    /** Asks for the daily list that starts today (yyyy-MM-dd). */
+    private void loadEarnings() {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        Log.d("EarningFragment", "loadEarnings: " + today);
+        apiService.earningList(prefs.getToken(), "daily", today).enqueue(new RequestCallback(this));
+    }
+
+    @Override
+    public void onSuccess(ApiResponse response, String message) {
+        if (response.isSuccess()) {
+            List<TripEarning> earnings = gson.fromJson(gson.fromJson(response.getData(), JsonObject.class)
+                    .get("trip_earnings"), new TypeToken<List<TripEarning>>() {
+            }.getType());
+            rcvEarnings.setAdapter(new TripEarningsAdapter(getActivity(), earnings));
+            tvEarningsEmpty.setVisibility(earnings.isEmpty() ? View.VISIBLE : View.GONE);
+        } else if (!TextUtils.isEmpty(response.getMessage())) {
+            utils.showDialogMessage(getActivity(), progressDialog, response.getMessage());
+        }
+    }
+
+    @Override
+    public void onFailure(ApiResponse response, String message) {
+        if (!TextUtils.isEmpty(response.getMessage())) {
+            utils.showDialogMessage(getActivity(), progressDialog, response.getMessage());
+        }
     }
 }
