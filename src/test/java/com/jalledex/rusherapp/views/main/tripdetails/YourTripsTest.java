@@ -1,0 +1,96 @@
+package com.jalledex.rusherapp.views.main.tripdetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalledex.rusherapp.AppHost;
+import com.jalledex.rusherapp.R;
+import com.jalledex.rusherapp.configs.UserPreferences;
+import com.jalledex.rusherapp.views.main.home.RequestAcceptActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.CourierBackend;
+
+/** J31 trip history: today's and past trips from the backend stand-in, ten a page. */
+@RunWith(RobolectricTestRunner.class)
+public class YourTripsTest {
+    private YourTrips trips;
+
+    @Before
+    public void setUp() throws Exception {
+        trips = openTrips();
+    }
+
+    /** Signs in against a fresh stand-in and opens the trip history over the main screen. */
+    static YourTrips openTrips() throws Exception {
+        AppHost.newProcess();
+        CourierBackend.start();
+        Activity main = AppHost.signInToMain();
+        // Nothing in the app starts YourTrips: the run opens it over the main screen.
+        return (YourTrips) AppHost.start(new Intent(main, YourTrips.class));
+    }
+
+    /** Waits until the page's list shows this many rows, laid out. */
+    static RecyclerView rows(RecyclerView list, int count) throws InterruptedException {
+        AppHost.waitUntil(count + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        AppHost.advance(100);
+        return list;
+    }
+
+    static TextView text(RecyclerView list, int row, int id) {
+        return list.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
+    }
+
+    @Test
+    public void todaysUnfinishedTripReturnsToTheOngoingOrder() throws Exception {
+        RecyclerView today = rows(trips.findViewById(R.id.rcView), 3);
+        assertEquals("TRX-5001", text(today, 0, R.id.datetime).getText().toString());
+        assertEquals("Confirmed", text(today, 0, R.id.status).getText().toString());
+        assertEquals("Completed", text(today, 1, R.id.status).getText().toString());
+
+        AppHost.advance(1000);
+        today.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        assertEquals(RequestAcceptActivity.class.getName(),
+                shadowOf(trips).getNextStartedActivity().getComponent().getClassName());
+        UserPreferences prefs = new UserPreferences();
+        assertEquals(2, (int) prefs.getDriverStatus());
+        assertEquals(1, (int) prefs.getTripStatus());
+        assertEquals(5001, (int) prefs.getTripId());
+        assertTrue(trips.isFinishing());
+    }
+
+    @Test
+    public void pastTripsLoadTheNextTenOnScroll() throws Exception {
+        trips.tabLayout.getTabAt(1).select();
+        AppHost.advance(1000);
+        Past past = null;
+        for (Fragment fragment : trips.getSupportFragmentManager().getFragments()) {
+            past = fragment instanceof Past ? (Past) fragment : past;
+        }
+        RecyclerView list = rows(past.rcView, 10);
+        assertEquals("Canceled", text(list, 0, R.id.status).getText().toString());
+
+        list.scrollBy(0, 100_000);
+        rows(list, 11);
+        list.scrollBy(0, 100_000);
+        AppHost.advance(1000);
+
+        assertEquals(11, list.getAdapter().getItemCount());
+        list.scrollToPosition(10);
+        AppHost.advance(100);
+        assertEquals("TRX-4990", text(list, 10, R.id.datetime).getText().toString());
+    }
+}
