@@ -49,6 +49,7 @@ import com.jalledex.rusherapp.views.customize.ConfirmDialogFragment;
 import com.jalledex.rusherapp.views.main.MainActivity;
 import com.jalledex.rusherapp.views.main.account.HelpCenterActivity;
 import com.jalledex.rusherapp.views.main.account.InboxActivity;
+import com.jalledex.rusherapp.views.main.account.IncentiveLayout;
 import com.jalledex.rusherapp.views.main.account.VersionActivity;
 import com.jalledex.rusherapp.views.main.account.WorkingCapitalActivity;
 import com.jalledex.rusherapp.views.main.profile.DriverProfile;
@@ -452,6 +453,10 @@ public class AccountFragment extends Fragment implements
 
 				case R.id.helpcenterlayout:
 					openHelpCenter();
+					break;
+
+				case R.id.inclayout:
+					startActivity(new Intent(mainActivity, IncentiveLayout.class));
 					break;
 
 				case R.id.rltSignout:
