@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Plays the Android host for runs and tests under Robolectric: starts the launcher activity as the
  * launcher does, starts each activity that the app asks for, advances the main looper's clock,
@@ -49,6 +51,9 @@ public final class AppHost {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // The previous process's background timers end with it.
+        Schedulers.shutdown();
+        Schedulers.start();
         // On a device Retrofit hands each reply to the main thread; it decides so once, by the VM's
         // name, so the host names the VM as a device's while Retrofit looks.
         String vm = System.getProperty("java.vm.name");
