@@ -99,11 +99,12 @@ public final class CourierBackend {
         try {
             Call call = new Call(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
                     readParams(exchange), readBody(exchange), exchange.getRequestHeaders().getFirst("Content-Type"));
+            call.host = exchange.getRequestHeaders().containsKey("Host") ? exchange.getRequestHeaders().getFirst("Host") : "";
             reply = endpoints.answer(call);
         } catch (RuntimeException e) {
             reply = Reply.status(500, "0", "Server error: " + e);
         }
-        byte[] body = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] body = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         exchange.sendResponseHeaders(reply.httpCode, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -151,6 +152,8 @@ public final class CourierBackend {
         public final Map<String, String> params;
         public final byte[] body;
         public final String contentType;
+        /** The Host header: the address and port the app reached this server at. */
+        public String host = "";
 
         Call(String method, String path, Map<String, String> params, byte[] body, String contentType) {
             this.method = method;
@@ -177,18 +180,26 @@ public final class CourierBackend {
         }
     }
 
-    /** An HTTP reply: its code and its JSON body. */
+    /** An HTTP reply: its code and its JSON body, or raw bytes (a served file). */
     public static final class Reply {
         static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
         final int httpCode;
         final String body;
         final String contentType;
+        byte[] bytes;
 
         Reply(int httpCode, String body, String contentType) {
             this.httpCode = httpCode;
             this.body = body;
             this.contentType = contentType;
+        }
+
+        /** A file's bytes, such as an uploaded photo. */
+        static Reply bytes(String contentType, byte[] bytes) {
+            Reply reply = new Reply(200, "", contentType);
+            reply.bytes = bytes;
+            return reply;
         }
 
         /** A status-only reply. */

@@ -93,6 +93,9 @@ import okhttp3.RequestBody;
  * Chat screen for one order, keyed by orderId. Messages live under
  * live_tracking/<orderId>/messages in Firebase and are mirrored into InAppChatDao, and the list
  * always renders what loadConversation reads back from the local store.
+ * <p>Extras: order_id (int); type (String, "notification" from a dr_chat notification); from the
+ * ongoing order also customer_name, customer_mobile_number, customer_token (String) and
+ * customer_device_type (int), stored for the order only when no customer is stored for it yet.
  */
 public class InAppChatActivity extends AppCompatActivity implements ApiResponseListener, ResponseListener {
 
@@ -312,8 +315,11 @@ public class InAppChatActivity extends AppCompatActivity implements ApiResponseL
         customerMobileNumber = getIntent().getStringExtra("customer_mobile_number");
         // A missing order_id yields "0", not null.
         orderId = String.valueOf(getIntent().getIntExtra("order_id", 0));
-        // The value "notification" changes back navigation in onBackPressed.
-        launchType = getIntent().getStringExtra("type");
+        // The value "notification" changes back navigation in onBackPressed. Without the extra
+        // (a start from the ongoing order) it stays "default".
+        if (getIntent().hasExtra("type")) {
+            launchType = getIntent().getStringExtra("type");
+        }
         customerDeviceType = getIntent().getIntExtra("customer_device_type", -1);
 
         Customer data = new Customer();
@@ -338,8 +344,10 @@ public class InAppChatActivity extends AppCompatActivity implements ApiResponseL
 
         Customer customer = InAppChatDao.getCustomer(this, orderId);
 
-        // The stored device type overrides the intent value read in initFromIntent.
+        // The stored device type and number override the intent values read in initFromIntent,
+        // which a start from a notification does not carry.
         customerDeviceType = customer.getDeviceType();
+        customerMobileNumber = customer.getMobileNumber();
 
         tvCustomerName.setText(customer.getName());
         // The stored number is shown with a leading "0", so "123" displays as "0123".
@@ -382,8 +390,7 @@ public class InAppChatActivity extends AppCompatActivity implements ApiResponseL
         ivCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the stored customer's number. showContactOptions uses customerMobileNumber
-                // from the intent instead.
+                // Uses the stored customer's number, as showContactOptions does.
                 dialNumber(customer.getMobileNumber());
             }
         });
@@ -1124,8 +1131,8 @@ public class InAppChatActivity extends AppCompatActivity implements ApiResponseL
 
     /**
      * The loading dialog is dismissed on every response. A failed response or unparsable data ends
-     * here. Only a result flagged as an uploaded image becomes a chat message, stored under
-     * newMessageKey from onActivityResult.
+     * here. Only the upload's reply (request code 168, not send_message's 1) becomes a chat
+     * message, stored under newMessageKey from onActivityResult.
      */
     @Override
     public void onSuccess(ApiResponse response, String actionTag) {
@@ -1145,7 +1152,7 @@ public class InAppChatActivity extends AppCompatActivity implements ApiResponseL
                 return;
             }
 
-            if (response.isImageUploaded()) {
+            if (response.getRequestCode() == 168 && response.isImageUploaded()) {
 
                 imageUploadPending = false;
 
@@ -1302,7 +1309,7 @@ public class InAppChatActivity extends AppCompatActivity implements ApiResponseL
     }
 
     /**
-     * SMS and Call here use customerMobileNumber from the intent, each prefixed with "0".
+     * SMS and Call here use the stored customer's number, each prefixed with "0".
      */
     public void showContactOptions() {
         final CharSequence[] options = {"Send SMS", "Call", "Cancel"};
