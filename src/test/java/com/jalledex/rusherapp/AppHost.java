@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.jalledex.rusherapp.database.DatabaseWrapper;
 import com.jalledex.rusherapp.interceptors.BaseUrlInterceptor;
@@ -28,6 +30,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.schedulers.Schedulers;
@@ -51,6 +54,10 @@ public final class AppHost {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // The file provider keeps the file roots of the process that first asked for them.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         // The previous process's background timers end with it.
         Schedulers.shutdown();
         Schedulers.start();

@@ -8,6 +8,8 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
+import com.jalledex.rusherapp.AppHost;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,7 @@ public class PathResolverTest {
 
     @Test
     public void resolvesFileAndContentUris() throws Exception {
+        AppHost.newProcess();
         Context context = RuntimeEnvironment.getApplication();
         File photo = new File(context.getFilesDir(), "receipt.jpg");
         Files.write(photo.toPath(), "jpeg bytes".getBytes(StandardCharsets.UTF_8));
