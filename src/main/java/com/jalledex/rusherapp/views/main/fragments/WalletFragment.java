@@ -93,11 +93,11 @@ public class WalletFragment extends Fragment implements View.OnClickListener, Re
 
     /**
      * The host must implement ActivityListener. Any other host fails fast with a
-     * ClassCastException here.
+     * ClassCastException here. Runs before onCreateView, which resolves mainActivity from it.
      */
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
             listener = (ActivityListener) getActivity();
         } catch (ClassCastException castException) {
@@ -108,8 +108,7 @@ public class WalletFragment extends Fragment implements View.OnClickListener, Re
     @SuppressWarnings("ConstantConditions")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Does nothing until onActivityCreated has set listener, so mainActivity keeps its
-        // previous value until then.
+        // listener is set in onCreate, so mainActivity is known before the dialog below needs it.
         resolveMainActivity();
         // Fills apiService, utils, prefs and the other injected fields. It must run before utils
         // is used below.

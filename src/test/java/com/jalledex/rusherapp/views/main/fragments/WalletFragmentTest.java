@@ -1,0 +1,52 @@
+package com.jalledex.rusherapp.views.main.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.jalledex.rusherapp.AppHost;
+import com.jalledex.rusherapp.R;
+import com.jalledex.rusherapp.configs.UserPreferences;
+import com.jalledex.rusherapp.views.main.transactions.CreditActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.CourierBackend;
+
+/** J34 the Wallet tab's balances, and its ways into the pay and service credit screens. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletFragmentTest {
+
+    @Test
+    public void walletTabShowsBalancesAndOpensEachCredit() throws Exception {
+        AppHost.newProcess();
+        CourierBackend.start();
+        Activity main = AppHost.signInToMain();
+        AppHost.click(main, R.id.tab_wallet);
+        TextView pay = main.findViewById(R.id.tv_payWalletValue);
+        AppHost.waitUntil("balances", () -> pay.getText().length() > 0);
+
+        assertEquals("₱1,250.00", pay.getText().toString());
+        assertEquals("₱300.00", ((TextView) main.findViewById(R.id.tv_srvWalletValue)).getText().toString());
+        assertEquals("1,250.00", new UserPreferences().getSavedPay());
+        assertEquals("pay", creditTypeOpenedBy(main, R.id.btn_cashIn));
+        assertEquals("service", creditTypeOpenedBy(main, R.id.btn_topUp));
+    }
+
+    /** Taps the button a second after the last tap (the app ignores quicker ones); the credit type it opens. */
+    private static String creditTypeOpenedBy(Activity main, int button) {
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // requests made before the tap
+        }
+        AppHost.advance(1000);
+        AppHost.click(main, button);
+        Intent credit = shadowOf(main).getNextStartedActivity();
+        assertEquals(CreditActivity.class.getName(), credit.getComponent().getClassName());
+        return credit.getStringExtra("creditType");
+    }
+}
