@@ -365,8 +365,10 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
                     if (response.isStatusSuccess()) {
                         payWalletBalance = (String) utils.getJsonValue(response.getData(), "pay_wallet_balance", String.class);
                         serviceWalletBalance = (String) utils.getJsonValue(response.getData(), "service_wallet_balance", String.class);
-                        // rusherId is set only here, and both cash-in requests depend on it.
+                        // rusherId is set only here, and both cash-in requests depend on it. It is
+                        // saved for the pay-to-service transfer, which sends the saved rusher_id.
                         rusherId = (String) utils.getJsonValue(response.getData(), "rusher_id", String.class);
+                        appConfig.setRusherId(rusherId);
                         payCreditAmount.setText(utils.formatAmount(payWalletBalance));
                         servCreditAmount.setText(utils.formatAmount(serviceWalletBalance));
                     } else if (!TextUtils.isEmpty(response.getMessage())) {
