@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,7 +29,14 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Plays the Android host for runs and tests under Robolectric: starts the launcher activity as the
@@ -58,6 +66,7 @@ public final class AppHost {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+        rxOnLooperClock();
     }
 
     /**
@@ -202,5 +211,66 @@ public final class AppHost {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * Signs the seed driver in as signInToMain does, but leaves the main screen that sign-in asks
+     * for unstarted, for runs of the parts that the main screen starts (its services).
+     */
+    public static void signInWithoutMain() throws Exception {
+        Activity splash = launch();
+        advance(3000);
+        Activity signIn = followNext(splash);
+        useServer(signIn, "https://127.0.0.1/api/");
+        click(signIn, R.id.sign_in_button);
+        Intent request = shadowOf(signIn).getNextStartedActivityForResult().intent;
+        shadowOf(signIn).getNextStartedActivity();
+        shadowOf(signIn).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(GoogleSignIn.EXTRA_ID, DRIVER_GOOGLE_ID)
+                .putExtra(GoogleSignIn.EXTRA_ID_TOKEN, "google-id-token"));
+        waitUntil("main screen", () -> shadowOf(signIn).peekNextStartedActivity() != null);
+        shadowOf(signIn).getNextStartedActivity();
+    }
+
+    /**
+     * Lets RxJava's timers keep the main looper's time, as they keep the device's time on a
+     * device: Rx reads the wall clock, which Robolectric doesn't move, so the host hands Rx a
+     * computation and main-thread scheduler on the main looper whose clock is the looper's.
+     */
+    private static void rxOnLooperClock() {
+        Scheduler looper = new Scheduler() {
+            @Override
+            public long now(TimeUnit unit) {
+                return unit.convert(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+            }
+
+            @Override
+            public Worker createWorker() {
+                Worker main = AndroidSchedulers.from(Looper.getMainLooper()).createWorker();
+                return new Worker() {
+                    @Override
+                    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                        return main.schedule(run, delay, unit);
+                    }
+
+                    @Override
+                    public long now(TimeUnit unit) {
+                        return unit.convert(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+                    }
+
+                    @Override
+                    public void dispose() {
+                        main.dispose();
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return main.isDisposed();
+                    }
+                };
+            }
+        };
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> looper);
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> looper);
     }
 }
