@@ -191,6 +191,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                             //go to order request screen
                             Intent i = new Intent(getApplicationContext(), RequestAcceptActivity.class);
                             i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(i);
                         } else {
                             // When the last order is gone, the session is reset to its idle
@@ -442,6 +443,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                             //go to order request screen
                             Intent i = new Intent(getApplicationContext(), RequestAcceptActivity.class);
                             i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(i);
                         } else {
                             sessionManager.setAreThereOngoingOrders(false);
