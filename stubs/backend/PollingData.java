@@ -7,7 +7,6 @@ package backend;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -18,7 +17,6 @@ import java.util.Map;
  */
 final class PollingData {
     List<JsonObject> offerDetails = new ArrayList<>();
-    transient Map<Integer, Long> suspendedUntil = new HashMap<>();
 
     /** The details of the offer with this request id, or null. */
     JsonObject details(int requestId) {

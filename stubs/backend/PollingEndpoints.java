@@ -10,9 +10,7 @@ import backend.State.Order;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -25,7 +23,6 @@ final class PollingEndpoints {
     /** Order status of an order offered to its driver and not yet taken or refused. */
     static final int OFFERED = 1;
     /** How long a suspension lasts. */
-    static final long SUSPENSION_MILLIS = 24 * 60 * 60_000L;
 
     private PollingEndpoints() {
     }
@@ -40,8 +37,6 @@ final class PollingEndpoints {
                         Reply.ok("Rusher status", Endpoints.fields("rusher_status", driver.rusherStatus)));
             case "verify_job_order_010421":
                 return endpoints.signedIn(call, driver -> verifyJobOrder(endpoints.state, call, driver));
-            case "home_rusher_010421":
-                return endpoints.signedIn(call, driver -> wallet(endpoints.state, driver));
             default:
                 return null;
         }
@@ -108,30 +103,5 @@ final class PollingEndpoints {
             }
         }
         return Reply.fail("This job order is no longer available.");
-    }
-
-    /**
-     * Both wallet balances and the account's status; while suspended, also the server's time and
-     * the suspension's end (a day after the suspension was first seen), else both empty.
-     */
-    private static Reply wallet(State state, Driver driver) {
-        Map<String, Object> fields;
-        synchronized (state) {
-            fields = Endpoints.fields("service_wallet_balance", driver.serviceWallet,
-                    "pay_wallet_balance", driver.payWallet, "application_status", driver.statusText);
-            String serverTime = "";
-            String expiration = "";
-            if ("suspended".equals(driver.statusText)) {
-                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                long now = System.currentTimeMillis();
-                long end = state.area(PollingData.class).suspendedUntil
-                        .computeIfAbsent(driver.id, id -> now + SUSPENSION_MILLIS);
-                serverTime = format.format(new Date(now));
-                expiration = format.format(new Date(end));
-            }
-            fields.put("server_time", serverTime);
-            fields.put("suspension_expiration", expiration);
-        }
-        return Reply.ok("Wallet", fields);
     }
 }

@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.CourierBackend;
+import backend.MainData;
 import backend.State;
 
 /** J14-J18: push messages as the push host delivers them to the app's messaging service. */
@@ -226,7 +227,7 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void suspensionStopsDutyAndLandsInTheInbox() throws Exception {
-        state.drivers.get(0).statusText = "suspended";
+        state.area(MainData.class).suspend(7, System.currentTimeMillis() + 24 * 60 * 60_000L);
         push("{\"type\":\"driver_suspended\",\"title\":\"Your account is suspended\",\"msg_id\":\"s-77\","
                 + "\"content\":\"Too many ignored job orders: 24 hours off duty.\",\"content_type\":\"text\"}");
 

@@ -15,9 +15,7 @@ import com.jalledex.rusherapp.AppHost;
 import com.jalledex.rusherapp.R;
 import com.jalledex.rusherapp.configs.UserPreferences;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.OkHttpClient;
-import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +27,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -41,8 +38,6 @@ import backend.WalletData;
 /** J35 the pay and service credit screens with their history, and J36 one transaction's details. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditActivityTest {
-    /** The clock of Rx's timers (the pending payment check), which the run moves by hand. */
-    private final TestScheduler rxClock = new TestScheduler();
     /** The app's HTTP log (held, as the log manager keeps loggers only weakly). */
     private final Logger httpLog = Logger.getLogger(OkHttpClient.class.getName());
     /** The check_payment_pending replies that reached the app, read from its HTTP log. */
@@ -68,7 +63,6 @@ public class CreditActivityTest {
 
     @Before
     public void openWallet() throws Exception {
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> rxClock);
         httpLog.addHandler(checkLog);
         AppHost.newProcess();
         state = CourierBackend.start();
@@ -78,8 +72,7 @@ public class CreditActivityTest {
     }
 
     @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
+    public void removeLog() {
         httpLog.removeHandler(checkLog);
     }
 
@@ -91,14 +84,14 @@ public class CreditActivityTest {
         UserPreferences prefs = new UserPreferences();
         assertEquals("PM-10010", prefs.getPaymentId());
 
-        rxClock.advanceTimeBy(1, TimeUnit.SECONDS);
+        AppHost.advance(1000);
         AppHost.waitUntil("first check", () -> checks.size() == 1);
         assertEquals("PM-10010", prefs.getPaymentId());
         load("https://127.0.0.1/api/checkout/PM-10010/paymayasuccess");
-        rxClock.advanceTimeBy(29, TimeUnit.SECONDS);
+        AppHost.advance(29000);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, checks.size());
-        rxClock.advanceTimeBy(1, TimeUnit.SECONDS);
+        AppHost.advance(1000);
         AppHost.waitUntil("payment no longer pending", () -> prefs.getPaymentId().isEmpty());
         assertEquals(2, checks.size());
     }
