@@ -32,10 +32,12 @@ import com.jalledex.rusherapp.R;
 import com.jalledex.rusherapp.configs.AppController;
 import com.jalledex.rusherapp.configs.UserPreferences;
 import com.jalledex.rusherapp.model.chat.Customer;
+import com.jalledex.rusherapp.model.order.Order;
 import com.jalledex.rusherapp.data.local.ApiResponse;
 import com.jalledex.rusherapp.response.order.OrderDetails;
 import com.jalledex.rusherapp.response.order.OrderDetailsResponse;
 import com.jalledex.rusherapp.wallet.PromoEntry;
+import com.jalledex.rusherapp.database.CurrentOrdersDao;
 import com.jalledex.rusherapp.database.InAppChatDao;
 import com.jalledex.rusherapp.interfaces.ApiService;
 import com.jalledex.rusherapp.interfaces.ResponseListener;
@@ -655,6 +657,12 @@ public class RequestReceiveActivity extends AppCompatActivity implements Respons
                 preferences.setTripStatus(-1);
                 preferences.setTripId(orderDetail.getOrderId());
                 preferences.setOngoingOrder(String.valueOf(orderDetail.getOrderId()));
+                // The accepted order joins current_orders and becomes the current order, where the
+                // back-to-back offer, the pick-up and the cancel and completion pushes look for it.
+                Order currentOrder = new Order();
+                currentOrder.setOrderId(orderDetail.getOrderId());
+                CurrentOrdersDao.saveOrder(this, currentOrder);
+                preferences.setCurrentOrderId(orderDetail.getOrderId());
                 preferences.setReceipt("");
                 preferences.setTabIndex(0);
                 preferences.setAreThereOngoingOrders(true);

@@ -36,9 +36,11 @@ import com.jalledex.rusherapp.configs.AppController;
 import com.jalledex.rusherapp.configs.UserPreferences;
 import com.jalledex.rusherapp.data.local.ApiResponse;
 import com.jalledex.rusherapp.model.chat.Customer;
+import com.jalledex.rusherapp.model.order.Order;
 import com.jalledex.rusherapp.response.order.OrderDetails;
 import com.jalledex.rusherapp.response.order.OrderDetailsResponse;
 import com.jalledex.rusherapp.wallet.PromoEntry;
+import com.jalledex.rusherapp.database.CurrentOrdersDao;
 import com.jalledex.rusherapp.database.InAppChatDao;
 import com.jalledex.rusherapp.interfaces.ApiService;
 import com.jalledex.rusherapp.interfaces.ResponseListener;
@@ -586,6 +588,12 @@ public class RequestReceiveB2BActivity extends AppCompatActivity implements View
                 preferences.setTripStatus(Integer.valueOf(-1));
                 preferences.setTripId(details.getOrderId());
                 preferences.setOngoingOrder(String.valueOf(details.getOrderId()));
+                // The accepted order joins current_orders and becomes the current order, where the
+                // back-to-back offer, the pick-up and the cancel and completion pushes look for it.
+                Order currentOrder = new Order();
+                currentOrder.setOrderId(details.getOrderId());
+                CurrentOrdersDao.saveOrder(this, currentOrder);
+                preferences.setCurrentOrderId(details.getOrderId());
                 preferences.setReceipt("");
                 preferences.setAreThereOngoingOrders(true);
                 preferences.setTabIndex(-1);
