@@ -1,7 +1,8 @@
 /*
  * Part of the courier backend stand-in (see CourierBackend): the state of job offers and ongoing
- * orders (each order's items, added items, totals and stage, and the drop-off options), read from
- * the seed keys order_sheets and dropoff_options.
+ * orders (each order's items, added items, totals and stage, the cancellation reasons, the pick-up
+ * issues and the drop-off options), read from the seed keys order_sheets, cancel_reasons,
+ * pickup_issues and dropoff_options.
  */
 package backend;
 
@@ -22,6 +23,8 @@ final class OrderData {
             COMPLETED = 5;
 
     List<Sheet> orderSheets = new ArrayList<>();
+    List<Reason> cancelReasons = new ArrayList<>();
+    List<Option> pickupIssues = new ArrayList<>();
     List<Option> dropoffOptions = new ArrayList<>();
 
     /** One order: its people and places, fees, items and the rusher's progress on it. */
@@ -55,12 +58,19 @@ final class OrderData {
         List<Item> items = new ArrayList<>();
         List<Item> addedItems = new ArrayList<>();
 
-        /** What the rusher did: stage and what the calls sent. */
+        /** What the rusher did: stage, the paid subtotal if changed, and what the calls sent. */
         transient int stage = OFFERED;
+        transient String paidSubtotal;
         transient String originalSubtotal;
+        transient byte[] receipt;
+        transient String pickupIssueIds;
         transient int recipient;
+        transient int cancelReason;
 
         double subtotal() {
+            if (paidSubtotal != null) {
+                return Double.parseDouble(paidSubtotal);
+            }
             double sum = 0;
             for (Item item : items) {
                 sum += item.total();
@@ -74,6 +84,26 @@ final class OrderData {
         double total() {
             double fee = "1".equals(freeDelivery) ? 0 : Double.parseDouble(deliveryFee);
             return subtotal() + fee + Double.parseDouble(smallOrderFee) + Double.parseDouble(pabuyServiceCharge);
+        }
+
+        Item item(int orderItemId, List<Item> list) {
+            for (Item item : list) {
+                if (item.orderItemId == orderItemId) {
+                    return item;
+                }
+            }
+            return null;
+        }
+
+        int nextItemId() {
+            int max = 0;
+            for (Item item : items) {
+                max = Math.max(max, item.orderItemId);
+            }
+            for (Item item : addedItems) {
+                max = Math.max(max, item.orderItemId);
+            }
+            return max + 1;
         }
 
         /** The order_details object that the app's OrderDetails reads. */
@@ -139,7 +169,13 @@ final class OrderData {
         }
     }
 
-    /** A drop-off option (who received the order). */
+    /** A cancellation reason. */
+    static final class Reason {
+        int id;
+        String reason;
+    }
+
+    /** A pick-up issue or a drop-off option (who received the order). */
     static final class Option {
         int id;
         String name;

@@ -94,8 +94,13 @@ public class ApiResponse {
         return success;
     }
 
+    /**
+     * True when the server answered the call (HTTP 2xx) with a body, whatever its status_code:
+     * the listeners that ask this ("successful network call") then read the status themselves
+     * (isStatus, isStatusOk, or the body's status_code), as with a retry asked for by status "2".
+     */
     public boolean isSuccessful() {
-        return success;
+        return responseCode >= 200 && responseCode < 300 && !TextUtils.isEmpty(rawResponse);
     }
 
     public boolean isValid() {

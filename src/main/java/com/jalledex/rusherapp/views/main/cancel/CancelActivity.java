@@ -278,12 +278,12 @@ public class CancelActivity extends AppCompatActivity implements ResponseListene
 
 
     /**
-     * Proceeds only when CurrentOrdersDao.orderExists reports the order. Otherwise it only shows a
-     * toast and the screen stays open.
+     * Proceeds only when CurrentOrdersDao.deleteOrder removes the order from the current orders.
+     * Otherwise it only shows a toast and the screen stays open.
      */
     private void navigateAfterCancel() {
 
-        boolean isOrderDeleted = CurrentOrdersDao.orderExists(this, orderId);
+        boolean isOrderDeleted = CurrentOrdersDao.deleteOrder(orderId, this);
 
         if (isOrderDeleted) {
 

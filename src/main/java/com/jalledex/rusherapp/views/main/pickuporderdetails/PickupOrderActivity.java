@@ -589,6 +589,8 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
 
          }
 
+        // The order that pickup_data, upload_receipt and the cancel screen are sent for.
+        orderId = prefs.getCurrentOrderId();
         setClickListeners();
         fetchOrderDetails();
 
@@ -1892,6 +1894,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
                     // This only changes the in-memory list. It reaches preferences in onDestroy,
                     // or in the 151 branch after an upload.
                     saveReceipt(savedReceipt);
+                    hasSavedReceipt = true;
 
                     btn_pickupAndPay.setEnabled(true);
 

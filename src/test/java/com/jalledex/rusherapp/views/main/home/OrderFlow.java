@@ -23,10 +23,12 @@ import com.jalledex.rusherapp.views.main.pickuporderdetails.PickupOrderActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Path;
 
 import backend.State;
 import okhttp3.OkHttpClient;
@@ -63,11 +65,11 @@ public final class OrderFlow {
     /**
      * The app as the seed's driver left it after signing in and going online on the main screen
      * (which points requests at the chosen server and creates current_orders), with the backend
-     * stand-in as server. The device here reaches only the stand-in: a picture from
-     * the web (the offer's static map) fails as with no route to its host, and the media player
-     * plays any sound for a second.
+     * stand-in as server. The device here reaches only the stand-in: a picture from the web (the
+     * offer's static map) fails as with no route to its host; the media player plays any sound
+     * for a second; the public folders (DCIM) lie in the external storage, as on a device.
      */
-    public static UserPreferences signedIn(State backend) {
+    public static void signedIn(State backend) {
         UserPreferences prefs = new UserPreferences();
         prefs.setToken(backend.signIn(backend.drivers.get(0)));
         prefs.setPhoneNumber(backend.drivers.get(0).mobileNumber);
@@ -81,7 +83,9 @@ public final class OrderFlow {
                     throw new IOException("No route to " + chain.request().url().host());
                 }).build()));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        return prefs;
+        Path storage = RuntimeEnvironment.getTempDirectory().create("sdcard");
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
     }
 
     /** The backend offers the driver a second order, 5003 (its sheet is in the seed). */
@@ -117,19 +121,33 @@ public final class OrderFlow {
     }
 
     /**
-     * Opens the pick-up from the ongoing order, picks the order up without a receipt and starts
-     * the trip, and hands the pick-up's result back to the ongoing order, which reloads.
+     * Opens the pick-up from the ongoing order, picks the order up without a receipt with a
+     * thumbs up and starts the trip, and hands the pick-up's result back to the ongoing order,
+     * which reloads.
      */
     public static void pickUp(Activity ongoing) throws Exception {
         PickupOrderActivity pickup = openPickup(ongoing);
         AppHost.click(pickup, R.id.chb_isReceiptAvail);
-        tap(pickup, R.id.btn_pickupAndPay);
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+        payAndRate(pickup, R.id.ivThumbs_up);
+        AppHost.click(pickup, R.id.btnNext);
         AppHost.waitUntil("trip started", pickup::isFinishing);
         returnResult(pickup, ongoing);
         AppHost.waitUntil("picked up", () -> "Picked Up".equals(
                 ((RequestAcceptActivity) ongoing).tvTripstatus.getText().toString()));
+    }
+
+    /**
+     * Taps Pick-up & pay and goes through its questions (no change to the Pabuy total, proceed
+     * with the order); the backend then asks for the pick-up's rating, which the rider gives with
+     * the thumb and sends with Next. Returns what the backend asked.
+     */
+    public static String payAndRate(PickupOrderActivity pickup, int thumb) throws Exception {
+        tap(pickup, R.id.btn_pickupAndPay);
+        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+        String asked = confirm();
+        AppHost.click(pickup, thumb);
+        return asked;
     }
 
     /**
@@ -170,6 +188,18 @@ public final class OrderFlow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Clicks the view with this id in the row of a list that shows this text. */
+    public static void clickInRow(ViewGroup list, String text, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) {
+                list.getChildAt(i).findViewById(id).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("No row " + text);
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
@@ -183,6 +213,20 @@ public final class OrderFlow {
             }
         }
         return null;
+    }
+
+    /** Waits for the app's next question (an alert dialog), answers OK and returns what it asked. */
+    public static String confirm() throws Exception {
+        AppHost.waitUntil("question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        String asked = dialogMessage();
+        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+        return asked;
+    }
+
+    /** The message of the dialog on screen. */
+    public static String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Clicks a button of the dialog on screen. */
