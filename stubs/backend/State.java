@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-/** Drivers, orders, wallet entries and the signed-in sessions. */
+/** Drivers, orders and the signed-in sessions; each area of endpoints keeps the rest. */
 public final class State {
     static final Gson SEED_GSON = new GsonBuilder()
             .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
@@ -24,7 +24,6 @@ public final class State {
     public int tokenMinutes;
     public List<Driver> drivers = new ArrayList<>();
     public List<Order> orders = new ArrayList<>();
-    public List<WalletEntry> walletEntries = new ArrayList<>();
 
     private final transient Map<String, Session> sessions = new HashMap<>();
     private final transient Map<Class<?>, Object> areas = new HashMap<>();
@@ -76,16 +75,6 @@ public final class State {
         public String customerName;
         public String customerAddress;
         public String totalAmount;
-    }
-
-    /** One entry of a driver's pay or service wallet. */
-    public static final class WalletEntry {
-        public int id;
-        public int driverId;
-        public String wallet;
-        public String amount;
-        public String remarks;
-        public String date;
     }
 
     /** A token handed out at sign-in, and until when it holds. */
