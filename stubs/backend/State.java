@@ -139,4 +139,9 @@ public final class State {
     public synchronized void revokeSessions() {
         sessions.clear();
     }
+
+    /** Forgets one token, as when the driver signs out. */
+    public synchronized void signOut(String token) {
+        sessions.remove(token);
+    }
 }

@@ -42,6 +42,15 @@ public class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private static List<CurrencyItem> currencies;
     public UserPreferences config;
 
+    /**
+     * Lists the given items; the context and the list go to the static fields that the holders
+     * and getItemCount read.
+     */
+    public CurrencyAdapter(Context context, List<CurrencyItem> items) {
+        appContext = context;
+        currencies = items;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(CurrencyAdapter.appContext);

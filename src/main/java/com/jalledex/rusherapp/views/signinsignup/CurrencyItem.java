@@ -9,6 +9,11 @@ public class CurrencyItem implements Serializable {
 
     private String currencyCode, currencyName;
 
+    public CurrencyItem(String currencyCode, String currencyName) {
+        this.currencyCode = currencyCode;
+        this.currencyName = currencyName;
+    }
+
     public String getCurrencyName() {
         return currencyName;
     }

@@ -102,6 +102,8 @@ public class AccountFragment$$ViewInjector<T extends AccountFragment> implements
     target.aboutlayout = finder.castView(view, R.id.aboutlayout, "field 'aboutlayout'");
     view = finder.findRequiredView(source, R.id.tv_iPointsValue, "field 'tv_iPointsValue'");
     target.tv_iPointsValue = finder.castView(view, R.id.tv_iPointsValue, "field 'tv_iPointsValue'");
+    view = finder.findRequiredView(source, R.id.languagelayout, "field 'languagelayout'");
+    target.languagelayout = finder.castView(view, R.id.languagelayout, "field 'languagelayout'");
   }
 
   /**
@@ -146,5 +148,6 @@ public class AccountFragment$$ViewInjector<T extends AccountFragment> implements
     target.flt_progress = null;
     target.aboutlayout = null;
     target.tv_iPointsValue = null;
+    target.languagelayout = null;
   }
 }

@@ -25,6 +25,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
@@ -53,6 +55,8 @@ import com.jalledex.rusherapp.views.main.account.VersionActivity;
 import com.jalledex.rusherapp.views.main.account.WorkingCapitalActivity;
 import com.jalledex.rusherapp.views.main.profile.DriverProfile;
 import com.jalledex.rusherapp.views.main.profile.VehicleInformation;
+import com.jalledex.rusherapp.views.signinsignup.CurrencyAdapter;
+import com.jalledex.rusherapp.views.signinsignup.CurrencyItem;
 import com.jalledex.rusherapp.views.signinsignup.SigninSignupHomeActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -67,6 +71,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.Observable;
 
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -127,6 +132,7 @@ public class AccountFragment extends Fragment implements
 	@InjectView(R.id.pb_account)public ProgressBar pb_account;
 	@InjectView(R.id.flt_progress)public FrameLayout flt_progress;
 	@InjectView(R.id.tv_iPointsValue)public TextView tv_iPointsValue;
+	@InjectView(R.id.languagelayout)public RelativeLayout languagelayout;
 
 	// inject utils
 	// ==================================
@@ -418,6 +424,7 @@ public class AccountFragment extends Fragment implements
 		inclayout.setOnClickListener(this);
 		aboutlayout.setOnClickListener(this);
 		rltSignout.setOnClickListener(this);
+		languagelayout.setOnClickListener(this);
 	}
 
 	/**
@@ -456,6 +463,10 @@ public class AccountFragment extends Fragment implements
 
 				case R.id.rltSignout:
 					showLogoutDialog();
+					break;
+
+				case R.id.languagelayout:
+					showLanguageDialog();
 					break;
 			}
 		}
@@ -581,6 +592,41 @@ public class AccountFragment extends Fragment implements
 						}
 					}).show();
 		}
+	}
+
+	/**
+	 * Lists the languages (CurrencyAdapter) in the dialog kept in logoutDialog. Picking one saves it
+	 * and sets the locale, sets isInitialized and cancels the dialog, which then sends the choice.
+	 */
+	public void showLanguageDialog() {
+		RecyclerView languageList = new RecyclerView(mainActivity);
+		languageList.setLayoutManager(new LinearLayoutManager(mainActivity));
+		languageList.setAdapter(new CurrencyAdapter(mainActivity, Arrays.asList(
+			new CurrencyItem("en", "English"), new CurrencyItem("fil", "Filipino"))));
+		logoutDialog = new AlertDialog.Builder(mainActivity)
+			.setTitle(R.string.language)
+			.setView(languageList)
+			.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface dialog) {
+					// Closing the dialog without a pick sends nothing.
+					if (isInitialized) {
+						isInitialized = false;
+						updateLanguage();
+					}
+				}
+			})
+			.create();
+		logoutDialog.show();
+	}
+
+	/**
+	 * Sends the saved language code; the reply returns with code 112.
+	 */
+	public void updateLanguage() {
+		language = prefs.getLanguageCode();
+		apiService.language(prefs.getType(), language, prefs.getToken())
+			.enqueue(new RequestCallback(112, this));
 	}
 
 	/**
@@ -1076,7 +1122,7 @@ public class AccountFragment extends Fragment implements
 
 		} else {
 
-			switch (driverStatus) {
+			switch (newStatus) {
 				case "SUSPENDED":
 					Intent intent = new Intent();
 					intent.setAction("driver_suspension");
