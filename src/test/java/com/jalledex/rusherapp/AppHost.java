@@ -19,6 +19,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.jalledex.rusherapp.database.DatabaseWrapper;
 import com.jalledex.rusherapp.interceptors.BaseUrlInterceptor;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -52,6 +54,10 @@ public final class AppHost {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // Timers that the last test's screens left on RxJava's shared schedulers end with its
+        // process.
+        Schedulers.shutdown();
+        Schedulers.start();
         // On a device Retrofit hands each reply to the main thread; it decides so once, by the VM's
         // name, so the host names the VM as a device's while Retrofit looks.
         String vm = System.getProperty("java.vm.name");
@@ -243,5 +249,22 @@ public final class AppHost {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Opens the main screen's Account tab and, once its rows show, taps the row with this id as a
+     * driver does (a second after the last tap, with the screens that the main screen asked for
+     * before dealt with). Returns the screen that the row starts, or null.
+     */
+    public static Activity openAccountRow(Activity main, int rowId) throws Exception {
+        click(main, R.id.tab_profile);
+        waitUntil("account tab", () -> main.findViewById(R.id.rlt_allLayouts) != null
+                && main.findViewById(R.id.rlt_allLayouts).isShown());
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            continue;
+        }
+        advance(1000);
+        click(main, rowId);
+        return followNext(main);
     }
 }

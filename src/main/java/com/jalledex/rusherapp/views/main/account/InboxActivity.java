@@ -216,8 +216,8 @@ public class InboxActivity extends AppCompatActivity implements
         for (int i = 0; i < inboxMessageResponses.size(); i++) {
             //Create a new inbox message
             InboxItem messageItem = new InboxItem();
-            //set its id
-            messageItem.setId(inboxMessageResponses.get(i).getId());
+            //set its id, the msg_id that InboxDao keys the row by
+            messageItem.setMsgId(String.valueOf(inboxMessageResponses.get(i).getId()));
             //set its title
             messageItem.setTitle(inboxMessageResponses.get(i).getTitle());
             //set its from

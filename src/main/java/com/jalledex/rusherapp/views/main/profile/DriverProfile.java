@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.jalledex.rusherapp.R;
 import com.jalledex.rusherapp.configs.AppController;
 import com.jalledex.rusherapp.configs.PermissionManager;
@@ -19,8 +20,8 @@ import com.jalledex.rusherapp.views.customize.ConfirmDialogFragment;
 import com.google.gson.Gson;
 
 /**
- * Shows the driver's profile that AccountFragment hands over in extras: name, email, mobile
- * number and address.
+ * Shows the driver's profile that AccountFragment hands over in extras: photo, name, email,
+ * mobile number and address.
  */
 public class DriverProfile extends AppCompatActivity {
 
@@ -39,6 +40,9 @@ public class DriverProfile extends AppCompatActivity {
         AppController.getAppComponent().inject(this);
 
         Intent intent = getIntent();
+        Glide.with(this).load(intent.getStringExtra("profile"))
+                .error(R.drawable.default_user_img)
+                .into((ImageView) findViewById(R.id.iv_profileImage));
         ((TextView) findViewById(R.id.tv_profileName)).setText(join(" ",
                 intent.getStringExtra("first_name"), intent.getStringExtra("last_name")));
         ((TextView) findViewById(R.id.tv_profileEmail)).setText(intent.getStringExtra("email"));

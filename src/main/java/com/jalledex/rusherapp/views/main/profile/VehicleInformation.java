@@ -8,13 +8,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.jalledex.rusherapp.R;
 import com.jalledex.rusherapp.configs.AppController;
 import com.jalledex.rusherapp.utils.CommonUtils;
 
 /**
- * Shows the driver's vehicle that AccountFragment hands over in extras: its name, plate number and
- * type.
+ * Shows the driver's vehicle that AccountFragment hands over in extras: its photo, name, plate
+ * number and type.
  */
 public class VehicleInformation extends AppCompatActivity {
 
@@ -28,6 +29,9 @@ public class VehicleInformation extends AppCompatActivity {
         AppController.getAppComponent().inject(this);
 
         Intent intent = getIntent();
+        Glide.with(this).load(intent.getStringExtra("vehicleimage"))
+                .error(R.drawable.rusher_motor)
+                .into((ImageView) findViewById(R.id.iv_vehicleImage));
         ((TextView) findViewById(R.id.tv_vehicleName)).setText(intent.getStringExtra("vehiclename"));
         ((TextView) findViewById(R.id.tv_vehicleNumber)).setText(intent.getStringExtra("vehiclenum"));
         ((TextView) findViewById(R.id.tv_vehicleType)).setText(intent.getStringExtra("vehicletype"));
