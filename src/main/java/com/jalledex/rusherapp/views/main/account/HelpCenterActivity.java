@@ -248,7 +248,7 @@ public class HelpCenterActivity extends AppCompatActivity implements View.OnClic
 
                     if (response.isStatusOk()) {
 
-                        userEmail = (String) utilityHelper.getJsonValue(response.getData(), "user_email", String.class);
+                        userEmail = (String) utilityHelper.getJsonValue(response.getData(), "user_email", null);
                         Log.d("HelpCenterActivity", "onSuccess: email = "+userEmail);
                         // The shimmer is hidden and the options bound only when the reply carries
                         // user_email. Otherwise the dialog below is shown.
