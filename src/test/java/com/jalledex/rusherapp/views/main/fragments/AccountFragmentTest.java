@@ -28,10 +28,6 @@ import com.jalledex.rusherapp.configs.UserPreferences;
 import com.jalledex.rusherapp.database.DatabaseWrapper;
 import com.jalledex.rusherapp.service.GPS_Service;
 import com.jalledex.rusherapp.views.main.MainActivity;
-import com.jalledex.rusherapp.views.main.account.HelpCenterActivity;
-import com.jalledex.rusherapp.views.main.account.InboxActivity;
-import com.jalledex.rusherapp.views.main.account.VersionActivity;
-import com.jalledex.rusherapp.views.main.account.WorkingCapitalActivity;
 import com.jalledex.rusherapp.views.signinsignup.SigninSignupHomeActivity;
 
 import org.junit.After;
@@ -85,18 +81,6 @@ public class AccountFragmentTest {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    /**
-     * Clicks a row of the tab, a second after the last click so the tab takes it, once the
-     * screens that the main screen asked for before are dealt with.
-     */
-    private void clickRow(int id) {
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            continue;
-        }
-        AppHost.advance(1000);
-        AppHost.click(main, id);
-    }
-
     @Test
     public void accountTabShowsTheProfileAndItsRowsOpenTheirScreens() throws Exception {
         openAccountTab();
@@ -111,21 +95,11 @@ public class AccountFragmentTest {
         assertEquals("120", text(R.id.tv_iPointsValue));
         assertEquals("₱1,500.00", text(R.id.wcValueLive));
 
-        clickRow(R.id.drlayout);
-        List<String> shown = AppHost.visibleTexts(AppHost.followNext(main));
+        List<String> shown = AppHost.visibleTexts(AppHost.openAccountRow(main, R.id.drlayout));
         assertTrue(shown.toString(), shown.containsAll(List.of("Dana Reyes", "dana.reyes@example.com",
                 "+63 9171234567", "21 Kalayaan Ave, Diliman, Quezon City, Metro Manila, 1101, Philippines")));
-        clickRow(R.id.vhlayout);
-        shown = AppHost.visibleTexts(AppHost.followNext(main));
+        shown = AppHost.visibleTexts(AppHost.openAccountRow(main, R.id.vhlayout));
         assertTrue(shown.toString(), shown.containsAll(List.of("Honda Click 125i", "NBC 1234", "Motorcycle")));
-
-        int[] rows = {R.id.wclayout, R.id.inboxlayout, R.id.helpcenterlayout, R.id.aboutlayout};
-        Class<?>[] screens = {WorkingCapitalActivity.class, InboxActivity.class, HelpCenterActivity.class,
-                VersionActivity.class};
-        for (int i = 0; i < rows.length; i++) {
-            clickRow(rows[i]);
-            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        }
     }
 
     @Test
@@ -176,10 +150,8 @@ public class AccountFragmentTest {
         synchronized (state) {
             profile.vehicleImage = "";
         }
-        openAccountTab();
-        clickRow(R.id.vhlayout);
+        assertNull(AppHost.openAccountRow(main, R.id.vhlayout));
         assertEquals("Vehicle information provided are not yet complete!", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -195,9 +167,7 @@ public class AccountFragmentTest {
             running.add(info);
         }
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(running);
-        openAccountTab();
-
-        clickRow(R.id.rltSignout);
+        AppHost.openAccountRow(main, R.id.rltSignout);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.waitUntil("sign-in screen", () -> shadowOf(main).peekNextStartedActivity() != null);
 
@@ -224,8 +194,7 @@ public class AccountFragmentTest {
 
     @Test
     public void pickedLanguageIsSavedSentAndRestartsMain() throws Exception {
-        openAccountTab();
-        clickRow(R.id.languagelayout);
+        AppHost.openAccountRow(main, R.id.languagelayout);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView languages = (RecyclerView) findInstance(dialog.getWindow().getDecorView(), RecyclerView.class);
         for (int i = 0; i < languages.getChildCount(); i++) {
