@@ -30,7 +30,6 @@ import com.jalledex.rusherapp.service.GPS_Service;
 import com.jalledex.rusherapp.views.main.MainActivity;
 import com.jalledex.rusherapp.views.signinsignup.SigninSignupHomeActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,18 +40,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import backend.AccountData;
 import backend.CourierBackend;
 import backend.State;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
 
 /** J39 profile and status, J40 sign out and J46 language, from the Account tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFragmentTest {
-    private final TestScheduler clock = new TestScheduler();
     private State state;
     private AccountData.Profile profile;
     private Activity main;
@@ -60,16 +55,9 @@ public class AccountFragmentTest {
     @Before
     public void signIn() throws Exception {
         AppHost.newProcess();
-        // The status poll's interval runs on this clock.
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         state = CourierBackend.start();
         profile = state.area(AccountData.class).profile(7);
         main = AppHost.signInToMain();
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
     }
 
     private void openAccountTab() throws InterruptedException {
@@ -121,10 +109,10 @@ public class AccountFragmentTest {
         assertEquals(3, (int) new UserPreferences().getDriverStatus());
 
         setStatus("active");
-        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        AppHost.advance(1000);
         AppHost.waitUntil("active", () -> main.findViewById(R.id.tv_driverStatusActive).isShown());
         setStatus("suspended");
-        clock.advanceTimeBy(30, TimeUnit.SECONDS);
+        AppHost.advance(30000);
         AppHost.waitUntil("suspended", () -> main.findViewById(R.id.tv_driverStatusNotActive).isShown());
         assertEquals(2, suspensionBroadcasts());
     }
