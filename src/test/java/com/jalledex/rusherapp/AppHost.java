@@ -141,6 +141,11 @@ public final class AppHost {
      * with the seed driver's account. Returns the main screen that sign-in opens.
      */
     public static Activity signInToMain() throws Exception {
+        return followNext(signIn());
+    }
+
+    /** Runs the sign-in of signInToMain up to the main screen's start; returns the sign-in screen. */
+    private static Activity signIn() throws Exception {
         Activity splash = launch();
         advance(3000);
         Activity signIn = followNext(splash);
@@ -152,7 +157,7 @@ public final class AppHost {
                 .putExtra(GoogleSignIn.EXTRA_ID, DRIVER_GOOGLE_ID)
                 .putExtra(GoogleSignIn.EXTRA_ID_TOKEN, "google-id-token"));
         waitUntil("main screen", () -> shadowOf(signIn).peekNextStartedActivity() != null);
-        return followNext(signIn);
+        return signIn;
     }
 
     /** Clicks the view with this id on the activity's screen. */
@@ -233,18 +238,7 @@ public final class AppHost {
      * for unstarted, for runs of the parts that the main screen starts (its services).
      */
     public static void signInWithoutMain() throws Exception {
-        Activity splash = launch();
-        advance(3000);
-        Activity signIn = followNext(splash);
-        useServer(signIn, "https://127.0.0.1/api/");
-        click(signIn, R.id.sign_in_button);
-        Intent request = shadowOf(signIn).getNextStartedActivityForResult().intent;
-        shadowOf(signIn).getNextStartedActivity();
-        shadowOf(signIn).receiveResult(request, Activity.RESULT_OK, new Intent()
-                .putExtra(GoogleSignIn.EXTRA_ID, DRIVER_GOOGLE_ID)
-                .putExtra(GoogleSignIn.EXTRA_ID_TOKEN, "google-id-token"));
-        waitUntil("main screen", () -> shadowOf(signIn).peekNextStartedActivity() != null);
-        shadowOf(signIn).getNextStartedActivity();
+        shadowOf(signIn()).getNextStartedActivity();
     }
 
     /**
