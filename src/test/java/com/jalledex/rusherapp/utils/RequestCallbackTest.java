@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.jalledex.rusherapp.AppHost;
+import com.jalledex.rusherapp.R;
 import com.jalledex.rusherapp.configs.UserPreferences;
 import com.jalledex.rusherapp.data.local.ApiResponse;
 import com.jalledex.rusherapp.interceptors.BaseUrlInterceptor;
@@ -34,14 +35,17 @@ public class RequestCallbackTest {
     private State backend;
     private UserPreferences prefs;
     private final AtomicReference<ApiResponse> reply = new AtomicReference<>();
+    private final AtomicReference<String> listenerMessage = new AtomicReference<>();
     private final ResponseListener listener = new ResponseListener() {
         @Override
         public void onSuccess(ApiResponse response, String message) {
+            listenerMessage.set(message);
             reply.set(response);
         }
 
         @Override
         public void onFailure(ApiResponse response, String message) {
+            listenerMessage.set(message);
             reply.set(response);
         }
     };
@@ -85,7 +89,6 @@ public class RequestCallbackTest {
 
         askPhoneId();
 
-        assertEquals(404, reply.get().getResponseCode());
         assertEquals("", prefs.getToken());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SigninSignupHomeActivity.class.getName(), next.getComponent().getClassName());
@@ -99,8 +102,7 @@ public class RequestCallbackTest {
 
         askPhoneId();
 
-        assertEquals(600, reply.get().getResponseCode());
-        assertFalse(reply.get().isNetworkAvailable());
         assertFalse(reply.get().isSuccess());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_failure), listenerMessage.get());
     }
 }

@@ -42,16 +42,8 @@ public class ApiResponse {
         this.method = method;
     }
 
-    public String getMethod() {
-        return method;
-    }
-
     public void setUrl(String url) {
         this.url = url;
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     public void setRequestCode(int requestCode) {
@@ -74,16 +66,8 @@ public class ApiResponse {
         this.responseCode = responseCode;
     }
 
-    public int getResponseCode() {
-        return responseCode;
-    }
-
     public void setNetworkAvailable(boolean networkAvailable) {
         this.networkAvailable = networkAvailable;
-    }
-
-    public boolean isNetworkAvailable() {
-        return networkAvailable;
     }
 
     public void setSuccess(boolean success) {
