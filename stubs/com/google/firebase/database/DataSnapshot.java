@@ -61,11 +61,6 @@ public class DataSnapshot {
         return value != null;
     }
 
-    /** True when the node has child nodes. */
-    public boolean hasChildren() {
-        return value != null && (value.isJsonObject() || value.isJsonArray());
-    }
-
     /** Returns a snapshot of {@code path} ('/'-separated) below this node; it may not exist. */
     public DataSnapshot child(String path) {
         List<String> segments = FirebaseDatabase.parsePath(Collections.<String>emptyList(), path);

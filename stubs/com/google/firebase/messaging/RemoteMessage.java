@@ -28,11 +28,6 @@ public final class RemoteMessage {
         this.notification = notification;
     }
 
-    /** Returns the recipient given to the builder. */
-    public String getTo() {
-        return to;
-    }
-
     /** Returns the data payload (never null; empty when the message has no data). */
     public Map<String, String> getData() {
         return data;

@@ -69,11 +69,6 @@ public class LocationRequest {
         return interval;
     }
 
-    /** Returns the fastest interval; until set, the interval itself. */
-    public long getFastestInterval() {
-        return fastestInterval < 0 ? interval : fastestInterval;
-    }
-
     /** Returns the priority. */
     public int getPriority() {
         return priority;

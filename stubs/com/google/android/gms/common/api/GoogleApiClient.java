@@ -56,7 +56,7 @@ public class GoogleApiClient {
     /** Guarded by this. */
     private int state = DISCONNECTED;
 
-    /** Incremented by each connect and disconnect, so a stale posted connect is ignored. */
+    /** Incremented by each connect, so a stale posted connect is ignored. */
     private int attempt;
 
     GoogleApiClient(Context context, Set<Api> apis, List<ConnectionCallbacks> callbacks) {
@@ -100,13 +100,7 @@ public class GoogleApiClient {
         });
     }
 
-    /** Closes the connection; a connect still pending is dropped. */
-    public synchronized void disconnect() {
-        state = DISCONNECTED;
-        attempt++;
-    }
-
-    /** True once connected and until disconnected. */
+    /** True once connected. */
     public synchronized boolean isConnected() {
         return state == CONNECTED;
     }

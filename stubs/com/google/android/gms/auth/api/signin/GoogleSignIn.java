@@ -20,7 +20,7 @@ import com.google.android.gms.tasks.Tasks;
 /**
  * Entry point to Google Sign-In.
  * <p>Host side: the result Intent carries either the account ({@link #EXTRA_ID}, optionally
- * {@link #EXTRA_ID_TOKEN}, {@link #EXTRA_EMAIL}, {@link #EXTRA_DISPLAY_NAME}) or a failure
+ * {@link #EXTRA_ID_TOKEN}, {@link #EXTRA_EMAIL}) or a failure
  * ({@link #EXTRA_STATUS_CODE}, a CommonStatusCodes value such as NETWORK_ERROR = 7).
  */
 public final class GoogleSignIn {
@@ -43,9 +43,6 @@ public final class GoogleSignIn {
 
     /** Result extra: the account's e-mail address. */
     public static final String EXTRA_EMAIL = "com.google.android.gms.auth.EMAIL";
-
-    /** Result extra: the account's display name. */
-    public static final String EXTRA_DISPLAY_NAME = "com.google.android.gms.auth.DISPLAY_NAME";
 
     /** Result extra: an int status code; any value other than SUCCESS (0) means failure. */
     public static final String EXTRA_STATUS_CODE = "com.google.android.gms.auth.STATUS_CODE";
@@ -81,8 +78,7 @@ public final class GoogleSignIn {
         }
         return Tasks.forResult(new GoogleSignInAccount(id,
                 data.getStringExtra(EXTRA_ID_TOKEN),
-                data.getStringExtra(EXTRA_EMAIL),
-                data.getStringExtra(EXTRA_DISPLAY_NAME)));
+                data.getStringExtra(EXTRA_EMAIL)));
     }
 
     private static Task<GoogleSignInAccount> failure(int statusCode, String message) {

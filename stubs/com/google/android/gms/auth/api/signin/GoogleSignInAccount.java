@@ -13,13 +13,11 @@ public class GoogleSignInAccount {
     private final String id;
     private final String idToken;
     private final String email;
-    private final String displayName;
 
-    GoogleSignInAccount(String id, String idToken, String email, String displayName) {
+    GoogleSignInAccount(String id, String idToken, String email) {
         this.id = id;
         this.idToken = idToken;
         this.email = email;
-        this.displayName = displayName;
     }
 
     /** Returns the account id. */
@@ -35,10 +33,5 @@ public class GoogleSignInAccount {
     /** Returns the e-mail address, or null. */
     public String getEmail() {
         return email;
-    }
-
-    /** Returns the display name, or null. */
-    public String getDisplayName() {
-        return displayName;
     }
 }
