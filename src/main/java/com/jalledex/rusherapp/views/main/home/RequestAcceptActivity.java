@@ -271,8 +271,8 @@ public class RequestAcceptActivity extends AppCompatActivity implements Response
         userSession.setTripId(shownOrder.getOrderId());
         userSession.setTripStatus(status);
 
-        shl_upper.stopShimmer();
-        shl_lower.stopShimmer();
+        shl_upper.hideShimmer();
+        shl_lower.hideShimmer();
         tvName.setText(shownOrder.getEaterName());
         dialogHelper.loadCircleImage(this, shownOrder.getEaterThumbImage(), iv_circleImage);
         tvFoodPartnerName.setText(shownOrder.getRestaurantName());

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.widget.TextView;
 
 import com.jalledex.rusherapp.AppHost;
 import com.jalledex.rusherapp.R;
@@ -43,6 +45,10 @@ public class ShowDialogTest {
         Activity dialog = show(2, "Order cancelled");
         assertEquals(Arrays.asList("Order cancelled", "Order 5001 was cancelled by the customer.", "OK"),
                 AppHost.visibleTexts(dialog));
+        // Dark text on the dialog's white background.
+        for (int text : new int[]{R.id.title, R.id.tvMessage}) {
+            assertTrue(Color.luminance(((TextView) dialog.findViewById(text)).getCurrentTextColor()) < 0.5f);
+        }
         dialog.onBackPressed();
         assertFalse(dialog.isFinishing());
 

@@ -105,6 +105,7 @@ public class AccountFragmentTest {
         setStatus("suspended");
         openAccountTab();
         assertEquals("SUSPENDED", text(R.id.tv_driverStatusNotActive));
+        assertTrue(main.findViewById(R.id.tv_zoneValue).getTop() >= main.findViewById(R.id.tv_driverStatusNotActive).getBottom());
         int sent = suspensionBroadcasts();
         assertTrue(sent > 0);
         assertEquals(3, (int) new UserPreferences().getDriverStatus());

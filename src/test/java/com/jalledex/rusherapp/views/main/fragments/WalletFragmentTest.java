@@ -1,6 +1,7 @@
 package com.jalledex.rusherapp.views.main.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,9 @@ import com.jalledex.rusherapp.views.main.transactions.CreditActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.List;
 
 import backend.CourierBackend;
 
@@ -33,6 +37,8 @@ public class WalletFragmentTest {
 
         assertEquals("₱1,250.00", pay.getText().toString());
         assertEquals("₱300.00", ((TextView) main.findViewById(R.id.tv_srvWalletValue)).getText().toString());
+        assertTrue(Collections.indexOfSubList(AppHost.visibleTexts(main),
+                List.of("Pay Credit", "₱1,250.00", "Service Credit", "₱300.00")) >= 0);
         assertEquals("1,250.00", new UserPreferences().getSavedPay());
         assertEquals("pay", creditTypeOpenedBy(main, R.id.btn_cashIn));
         assertEquals("service", creditTypeOpenedBy(main, R.id.btn_topUp));

@@ -48,6 +48,7 @@ public class RequestAcceptActivityTest {
         assertEquals(Arrays.asList("Order ID #LK-5001", "Accepted", "Pick up", "Lola's Kitchen",
                 "45 Jupiter St, Makati", "Miguel Santos", "Lola's Kitchen", "₱59.00", "Pick Up Order"),
                 AppHost.visibleTexts(ongoing));
+        assertFalse(ongoing.shl_upper.isShimmerVisible() || ongoing.shl_lower.isShimmerVisible());
 
         AppHost.click(ongoing, R.id.rltUserdetails);
         Intent chat = shadowOf(ongoing).getNextStartedActivity();

@@ -54,7 +54,7 @@ public class PickupOrderActivityTest {
         PickupOrderActivity pickup = OrderFlow.openPickup(ongoing);
         assertTrue(AppHost.visibleTexts(pickup).containsAll(Arrays.asList("Order ID #LK-5001", "Lola's Kitchen",
                 "Pabuy", "Miguel Santos", "12 Acacia St, Makati", "2.4 km", "Chicken Adobo", "₱270.00",
-                "Garlic Rice", "₱46.00", "₱49.00", "₱20.00", "₱385.00")));
+                "Garlic Rice", "₱46.00", "Delivery fee", "₱49.00", "Service charge", "₱20.00", "Total", "₱385.00", "Items total", "₱316.00")));
         assertFalse(pickup.btn_pickupAndPay.isEnabled());
 
         // The camera app writes the photo where the app asked for it.

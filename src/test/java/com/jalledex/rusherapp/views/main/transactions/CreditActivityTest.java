@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -127,6 +128,7 @@ public class CreditActivityTest {
         assertEquals("Order ID #5002", text(order, R.id.tv_orderId));
         assertEquals("Noodle Bar", text(order, R.id.tv_orderFoodPartnerName));
         assertEquals("₱45.00", text(order, R.id.tv_orderEarnAdjValue));
+        assertTrue(Color.luminance(((TextView) order.findViewById(R.id.tv_orderId)).getCurrentTextColor()) < 0.5f);
 
         Activity cashout = openRow(credit, 1);
         AppHost.waitUntil("cash out details", () -> text(cashout, R.id.tv_cashoutIdValue).length() > 0);

@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 import backend.CourierBackend;
@@ -63,6 +65,9 @@ public class TripDetailsTest {
         assertEquals("4.2 km", text(details.tvTripkm));
         assertEquals("25 mins", text(details.tvTripduration));
         assertEquals(View.GONE, details.rlt_cancelled.getVisibility());
+        assertTrue(Collections.indexOfSubList(AppHost.visibleTexts(details), List.of("Delivery fee", "₱90.00",
+                "Earnings adjustment", "₱10.00", "Service bonus", "₱20.00", "Service fee", "₱9.00",
+                "Net earnings", "₱120.00", "Total", "₱120.00")) >= 0);
     }
 
     @Test
