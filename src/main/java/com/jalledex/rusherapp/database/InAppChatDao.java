@@ -239,6 +239,7 @@ public class InAppChatDao {
                 customer.setCustomerName(cursor.getString(2));
                 customer.setMobileNumber(cursor.getString(3));
                 // column 4 is customer_device_type, column 5 is customer_token
+                customer.setDeviceType(cursor.getInt(4));
                 customer.setToken(cursor.getString(5));
             }
         }

@@ -344,10 +344,11 @@ public class InAppChatActivity extends AppCompatActivity implements ApiResponseL
 
         Customer customer = InAppChatDao.getCustomer(this, orderId);
 
-        // The stored device type and number override the intent values read in initFromIntent,
-        // which a start from a notification does not carry.
+        // The stored device type, number and token override the intent values read in
+        // initFromIntent, which a start from a notification does not carry.
         customerDeviceType = customer.getDeviceType();
         customerMobileNumber = customer.getMobileNumber();
+        customerToken = customer.getToken();
 
         tvCustomerName.setText(customer.getName());
         // The stored number is shown with a leading "0", so "123" displays as "0123".

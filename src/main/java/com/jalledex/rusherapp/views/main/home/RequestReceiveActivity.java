@@ -793,6 +793,8 @@ public class RequestReceiveActivity extends AppCompatActivity implements Respons
         customer.setImage(orderDetail.getEaterThumbImage());
         customer.setPhone(orderDetail.getEaterMobileNumber());
         customer.setUserId(orderDetail.getEaterId());
+        customer.setDeviceId(orderDetail.getEaterDeviceId());
+        customer.setId(orderDetail.getEaterDeviceType());
 
         InAppChatDao.createTables(this);
 

@@ -29,10 +29,9 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.jalledex.rusherapp.AppHost;
 import com.jalledex.rusherapp.R;
 import com.jalledex.rusherapp.configs.ImageSource;
-import com.jalledex.rusherapp.database.InAppChatDao;
 import com.jalledex.rusherapp.model.chat.ChatMessage;
-import com.jalledex.rusherapp.model.chat.Customer;
 import com.jalledex.rusherapp.pushnotification.MyFirebaseMessagingService;
+import com.jalledex.rusherapp.views.main.home.OrderFlow;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -65,6 +64,7 @@ public class InAppChatActivityTest {
     private static final int ORDER = 5001;
     private static final byte[] PHOTO = "\u0089PNG photo of the receipt".getBytes();
     private State backend;
+    private Activity ongoing;
 
     @Before
     public void signIn() throws Exception {
@@ -72,13 +72,8 @@ public class InAppChatActivityTest {
         backend = CourierBackend.start();
         signInDriver();
         FirebaseDatabase.getInstance().getReference("live_tracking").removeValue();
-        // Accepting the order stored its customer, as RequestReceiveActivity.saveCustomer does.
-        Customer customer = new Customer();
-        customer.setRoomId(String.valueOf(ORDER));
-        customer.setName("Miguel Santos");
-        customer.setPhone("9181112222");
-        InAppChatDao.createTables(RuntimeEnvironment.getApplication());
-        InAppChatDao.insertCustomer(RuntimeEnvironment.getApplication(), customer);
+        // Accepting the order stores its customer.
+        ongoing = OrderFlow.acceptFirstOrder(backend);
     }
 
     /**
@@ -157,7 +152,7 @@ public class InAppChatActivityTest {
     public void chatFromNotificationShowsCustomerAndSendsText() throws Exception {
         Activity chat = openChat();
         List<String> texts = AppHost.visibleTexts(chat);
-        assertTrue(texts.toString(), texts.containsAll(List.of("Miguel Santos", "09181112222", "Hi, are you near?")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Miguel Santos", "09181112233", "Hi, are you near?")));
 
         ((EditText) chat.findViewById(R.id.edt_message)).setText("  On my way  ");
         AppHost.click(chat, R.id.btn_send);
@@ -165,12 +160,29 @@ public class InAppChatActivityTest {
         ChatData.Message sent = backend.area(ChatData.class).messagesOf(ORDER).get(0);
         assertEquals("On my way", sent.message);
         assertEquals("Dana Reyes", sent.title);
+        assertCustomersDevice(sent);
         Thread.sleep(300);
         AppHost.advance(0); // the app handles send_message's reply
         assertEquals(List.of("Hi, are you near?", "On my way"),
                 stored().stream().map(ChatMessage::getBody).collect(java.util.stream.Collectors.toList()));
         assertEquals(sent.uniqueId, stored().get(1).getKey());
         assertTrue(AppHost.visibleTexts(chat).contains("On my way"));
+    }
+
+    /** send_message names the customer's device, so the backend can pass the message on. */
+    private static void assertCustomersDevice(ChatData.Message sent) {
+        assertEquals("eater-device-301", sent.deviceId);
+        assertEquals(1, sent.deviceType);
+    }
+
+    @Test
+    public void chatFromTheOngoingOrderSendsToTheCustomersDevice() throws Exception {
+        AppHost.click(ongoing, R.id.rltUserdetails);
+        Activity chat = AppHost.followNext(ongoing);
+        ((EditText) chat.findViewById(R.id.edt_message)).setText("Picking up now");
+        AppHost.click(chat, R.id.btn_send);
+        AppHost.waitUntil("send_message", () -> !backend.area(ChatData.class).messagesOf(ORDER).isEmpty());
+        assertCustomersDevice(backend.area(ChatData.class).messagesOf(ORDER).get(0));
     }
 
     @Test
@@ -278,12 +290,12 @@ public class InAppChatActivityTest {
         AppHost.click(chat, R.id.ivCall);
         Intent dial = shadowOf(chat).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("09181112222", dial.getData().getSchemeSpecificPart().trim());
+        assertEquals("09181112233", dial.getData().getSchemeSpecificPart().trim());
 
         AppHost.click(chat, R.id.rlt_rusher_info);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent sms = shadowOf(chat).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
-        assertEquals("smsto:09181112222", sms.getDataString());
+        assertEquals("smsto:09181112233", sms.getDataString());
     }
 }
