@@ -1,5 +1,6 @@
 package com.jalledex.rusherapp.views.main.fragments;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -24,6 +25,7 @@ import com.jalledex.rusherapp.interfaces.ResponseListener;
 import com.jalledex.rusherapp.utils.CommonUtils;
 import com.jalledex.rusherapp.utils.RequestCallback;
 import com.jalledex.rusherapp.views.customize.ConfirmDialogFragment;
+import com.jalledex.rusherapp.views.main.tripdetails.YourTrips;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -35,7 +37,8 @@ import java.util.Locale;
 
 /**
  * Earnings tab of MainActivity: today's trip earnings from earningList, one TripEarningsAdapter
- * row per trip (each opens TripDetails), or the empty note when there are none.
+ * row per trip (each opens TripDetails), or the empty note when there are none; its trip history
+ * button opens YourTrips.
  */
 public class EarningFragment extends Fragment implements ResponseListener {
 
@@ -60,6 +63,12 @@ public class EarningFragment extends Fragment implements ResponseListener {
         rcvEarnings = rootView.findViewById(R.id.rcv_earnings);
         tvEarningsEmpty = rootView.findViewById(R.id.tv_earningsEmpty);
         rcvEarnings.setLayoutManager(new LinearLayoutManager(getContext()));
+        rootView.findViewById(R.id.btn_tripHistory).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), YourTrips.class));
+            }
+        });
         progressDialog = utils.createOkDialog(getActivity());
         loadEarnings();
         return rootView;

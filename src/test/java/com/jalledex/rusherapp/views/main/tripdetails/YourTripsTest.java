@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -33,13 +32,14 @@ public class YourTripsTest {
         trips = openTrips();
     }
 
-    /** Signs in against a fresh stand-in and opens the trip history over the main screen. */
+    /** Signs in against a fresh stand-in and opens the trip history from the Earnings tab. */
     static YourTrips openTrips() throws Exception {
         AppHost.newProcess();
         CourierBackend.start();
         Activity main = AppHost.signInToMain();
-        // Nothing in the app starts YourTrips: the run opens it over the main screen.
-        return (YourTrips) AppHost.start(new Intent(main, YourTrips.class));
+        AppHost.click(main, R.id.tab_earning);
+        AppHost.click(main, R.id.btn_tripHistory);
+        return (YourTrips) AppHost.followNext(main);
     }
 
     /** Waits until the page's list shows this many rows, laid out. */
