@@ -330,11 +330,19 @@ public final class AppHost {
         click(main, R.id.tab_profile);
         waitUntil("account tab", () -> main.findViewById(R.id.rlt_allLayouts) != null
                 && main.findViewById(R.id.rlt_allLayouts).isShown());
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            continue;
-        }
+        return tapToOpen(main, rowId);
+    }
+
+    /**
+     * Taps the view with this id a second after the last tap (the app ignores quicker ones) and starts
+     * the screen that the tap asks for: the starts asked for before the tap are dropped first.
+     */
+    public static Activity tapToOpen(Activity from, int id) throws ClassNotFoundException {
         advance(1000);
-        click(main, rowId);
-        return followNext(main);
+        while (shadowOf(from).getNextStartedActivity() != null) {
+            // asked for before the tap
+        }
+        click(from, id);
+        return followNext(from);
     }
 }

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.Looper;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalledex.rusherapp.AppHost;
 import com.jalledex.rusherapp.R;
 
@@ -16,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.CourierBackend;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** The account tab's Incentives row opens the incentives screen, whose back arrow closes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,11 +28,7 @@ public class IncentiveLayoutTest {
     @Test
     public void incentivesRowOpensTheScreen() throws Exception {
         Activity main = AppHost.signInToMain();
-        ((BottomNavigationView) main.findViewById(R.id.navMain)).setSelectedItemId(R.id.tab_profile);
-        shadowOf(Looper.getMainLooper()).idle();
-        AppHost.click(main, R.id.inclayout);
-
-        Activity incentives = AppHost.followNext(main);
+        Activity incentives = AppHost.openAccountRow(main, R.id.inclayout);
         assertEquals(IncentiveLayout.class, incentives.getClass());
         assertEquals("[Incentives]", AppHost.visibleTexts(incentives).toString());
         AppHost.click(incentives, R.id.ivBack);

@@ -46,10 +46,10 @@ public class WalletFragmentTest {
 
     /** Taps the button a second after the last tap (the app ignores quicker ones); the credit type it opens. */
     private static String creditTypeOpenedBy(Activity main, int button) {
+        AppHost.advance(1000);
         while (shadowOf(main).getNextStartedActivity() != null) {
             // requests made before the tap
         }
-        AppHost.advance(1000);
         AppHost.click(main, button);
         Intent credit = shadowOf(main).getNextStartedActivity();
         assertEquals(CreditActivity.class.getName(), credit.getComponent().getClassName());

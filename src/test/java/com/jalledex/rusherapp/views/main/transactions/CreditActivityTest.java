@@ -151,12 +151,7 @@ public class CreditActivityTest {
 
     /** Taps the Wallet tab's button a second after the last tap and waits for the credit screen's history. */
     private Activity openCredit(int button) throws Exception {
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // requests made before the tap
-        }
-        AppHost.advance(1000);
-        AppHost.click(main, button);
-        Activity credit = AppHost.followNext(main);
+        Activity credit = AppHost.tapToOpen(main, button);
         AppHost.waitUntil("history", () -> credit.findViewById(R.id.rcViewTransHist) != null);
         return credit;
     }

@@ -171,8 +171,8 @@ public class TransferActivityTest {
 
     /** Taps the view a second after the last tap (the app ignores quicker ones) and starts the screen it asks for. */
     private static Activity tap(Activity activity, int id) throws Exception {
-        forgetStarts(activity);
         AppHost.advance(1000);
+        forgetStarts(activity);
         AppHost.click(activity, id);
         return AppHost.start(nextRequest(activity).intent);
     }

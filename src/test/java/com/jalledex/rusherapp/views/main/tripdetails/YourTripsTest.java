@@ -38,8 +38,7 @@ public class YourTripsTest {
         CourierBackend.start();
         Activity main = AppHost.signInToMain();
         AppHost.click(main, R.id.tab_earning);
-        AppHost.click(main, R.id.btn_tripHistory);
-        return (YourTrips) AppHost.followNext(main);
+        return (YourTrips) AppHost.tapToOpen(main, R.id.btn_tripHistory);
     }
 
     /** Waits until the page's list shows this many rows, laid out. */
