@@ -295,6 +295,8 @@ public class MainActivityTest {
     public void headerShowsBalancesAndASuspensionCountsDownToOffline() throws Exception {
         assertEquals("\u20b11,250.00", main.payCreditValue.getText().toString());
         assertEquals("\u20b1300.00", main.serviceCreditValue.getText().toString());
+        assertTrue(Collections.indexOfSubList(AppHost.visibleTexts(main),
+                List.of("Service Credit", "\u20b1300.00", "Pay Credit", "\u20b11,250.00")) >= 0);
 
         // The account is suspended for an hour, and a push tells the main screen.
         data.suspend(7, System.currentTimeMillis() + 3_600_000L);
