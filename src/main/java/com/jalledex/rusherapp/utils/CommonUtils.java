@@ -516,12 +516,12 @@ public class CommonUtils {
     }
 
     /**
-     * Milliseconds from s1 to s2, both in "yyyy-MM-dd hh:mm:ss". s1 may be "now". The result is
+     * Milliseconds from s1 to s2, both in "yyyy-MM-dd HH:mm:ss". s1 may be "now". The result is
      * negative when s2 is earlier, and -1 when either value fails to parse.
      */
     public long getRemainingMilliseconds(String s1, String s2) {
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 
         if (s1.equalsIgnoreCase("now")) {

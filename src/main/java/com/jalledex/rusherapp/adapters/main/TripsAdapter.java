@@ -187,7 +187,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     private String formatTime(String time) {
         // Output uses the 12-hour clock with an AM/PM marker, so "09:05:00" becomes "09:05 AM".
-        SimpleDateFormat inputFormat = new SimpleDateFormat("hh:mm:ss", Locale.US);
+        SimpleDateFormat inputFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
         Date parsedTime = null;
         try {
             parsedTime = inputFormat.parse(time);

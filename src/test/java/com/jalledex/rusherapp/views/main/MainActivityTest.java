@@ -309,6 +309,13 @@ public class MainActivityTest {
         AppHost.advance(3_600_000L);
         assertEquals("Offline", main.tvDriverStatus.getText().toString());
         assertEquals(0, (int) prefs.getDriverStatus());
+
+        // The server's times are on the 24-hour clock: 12:10 to 13:10 is one hour.
+        prefs.setSuspensionStart("2026-12-16 12:10:00");
+        prefs.setSuspensionEnd("2026-12-16 13:10:00");
+        main.startSuspensionTimer();
+        AppHost.advance(0);
+        assertEquals("(01:00:00 remaining)", main.tvDriverStatusDetails.getText().toString());
     }
 
     @Test

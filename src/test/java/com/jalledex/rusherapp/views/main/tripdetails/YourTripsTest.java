@@ -57,6 +57,7 @@ public class YourTripsTest {
         RecyclerView today = rows(trips.findViewById(R.id.rcView), 3);
         assertEquals("TRX-5001", text(today, 0, R.id.datetime).getText().toString());
         assertEquals("Confirmed", text(today, 0, R.id.status).getText().toString());
+        assertEquals("12:30 PM", text(today, 0, R.id.time).getText().toString());
         assertEquals("Completed", text(today, 1, R.id.status).getText().toString());
 
         AppHost.advance(1000);
