@@ -334,15 +334,25 @@ public final class AppHost {
     }
 
     /**
-     * Taps the view with this id a second after the last tap (the app ignores quicker ones) and starts
-     * the screen that the tap asks for: the starts asked for before the tap are dropped first.
+     * Taps the view with this id a second after the last tap (the app ignores quicker ones) and
+     * returns the start that the tap asked the host for, or null. The host keeps one list of starts
+     * for the whole app and hands out the latest first, so the starts asked for before the tap are
+     * dropped, and the tap's is taken before the looper runs the replies that came in meanwhile.
      */
-    public static Activity tapToOpen(Activity from, int id) throws ClassNotFoundException {
+    public static Intent tap(Activity from, int id) {
         advance(1000);
         while (shadowOf(from).getNextStartedActivity() != null) {
             // asked for before the tap
         }
-        click(from, id);
-        return followNext(from);
+        from.findViewById(id).performClick();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        shadowOf(Looper.getMainLooper()).idle();
+        return started;
+    }
+
+    /** Taps as tap does and starts the screen that the tap asked for; returns it, or null. */
+    public static Activity tapToOpen(Activity from, int id) throws ClassNotFoundException {
+        Intent started = tap(from, id);
+        return started == null ? null : start(started);
     }
 }

@@ -2,7 +2,6 @@ package com.jalledex.rusherapp.views.main.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -46,12 +45,7 @@ public class WalletFragmentTest {
 
     /** Taps the button a second after the last tap (the app ignores quicker ones); the credit type it opens. */
     private static String creditTypeOpenedBy(Activity main, int button) {
-        AppHost.advance(1000);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // requests made before the tap
-        }
-        AppHost.click(main, button);
-        Intent credit = shadowOf(main).getNextStartedActivity();
+        Intent credit = AppHost.tap(main, button);
         assertEquals(CreditActivity.class.getName(), credit.getComponent().getClassName());
         return credit.getStringExtra("creditType");
     }
