@@ -115,10 +115,9 @@ public final class OrderFlow {
     public static Activity acceptFirstOrder(State backend) throws Exception {
         signedIn(backend);
         Activity offer = showOffer(RequestReceiveActivity.class, 5001);
-        while (shadowOf(offer).getNextStartedActivity() != null) {
-            // asked for before the tap, such as the sign-in's main screen
-        }
-        tap(offer, R.id.btn_acceptRequest);
+        // Drops the starts asked for before the tap, such as the sign-in's main screen; the accept
+        // reply starts the ongoing order later.
+        AppHost.tap(offer, R.id.btn_acceptRequest);
         AppHost.waitUntil("accepted", () -> shadowOf(offer).peekNextStartedActivity() != null);
         return ongoingOrder(AppHost.followNext(offer));
     }
