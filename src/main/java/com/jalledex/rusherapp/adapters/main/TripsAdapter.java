@@ -180,6 +180,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             parsedDate = inputFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
         SimpleDateFormat outputFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.US);
         return outputFormat.format(parsedDate);
@@ -193,6 +194,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             parsedTime = inputFormat.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return time;
         }
         SimpleDateFormat outputFormat = new SimpleDateFormat("hh:mm a", Locale.US);
         return outputFormat.format(parsedTime);

@@ -15,27 +15,29 @@ import com.jalledex.rusherapp.R;
 import com.jalledex.rusherapp.configs.UserPreferences;
 import com.jalledex.rusherapp.views.main.home.RequestAcceptActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.function.Consumer;
+
 import backend.CourierBackend;
+import backend.State;
+import backend.TripData;
 
 /** J31 trip history: today's and past trips from the backend stand-in, ten a page. */
 @RunWith(RobolectricTestRunner.class)
 public class YourTripsTest {
-    private YourTrips trips;
-
-    @Before
-    public void setUp() throws Exception {
-        trips = openTrips();
-    }
 
     /** Signs in against a fresh stand-in and opens the trip history from the Earnings tab. */
     static YourTrips openTrips() throws Exception {
+        return openTrips(state -> { });
+    }
+
+    /** As openTrips, with the stand-in's state changed first. */
+    static YourTrips openTrips(Consumer<State> change) throws Exception {
         AppHost.newProcess();
-        CourierBackend.start();
+        change.accept(CourierBackend.start());
         Activity main = AppHost.signInToMain();
         AppHost.click(main, R.id.tab_earning);
         return (YourTrips) AppHost.tapToOpen(main, R.id.btn_tripHistory);
@@ -54,6 +56,7 @@ public class YourTripsTest {
 
     @Test
     public void todaysUnfinishedTripReturnsToTheOngoingOrder() throws Exception {
+        YourTrips trips = openTrips();
         RecyclerView today = rows(trips.findViewById(R.id.rcView), 3);
         assertEquals("TRX-5001", text(today, 0, R.id.datetime).getText().toString());
         assertEquals("Confirmed", text(today, 0, R.id.status).getText().toString());
@@ -73,7 +76,14 @@ public class YourTripsTest {
     }
 
     @Test
+    public void tripTimeWithoutSecondsIsShownAsSent() throws Exception {
+        YourTrips trips = openTrips(state -> state.area(TripData.class).trips.get(0).time = "12:30");
+        assertEquals("12:30", text(rows(trips.findViewById(R.id.rcView), 3), 0, R.id.time).getText().toString());
+    }
+
+    @Test
     public void pastTripsLoadTheNextTenOnScroll() throws Exception {
+        YourTrips trips = openTrips();
         trips.tabLayout.getTabAt(1).select();
         AppHost.advance(1000);
         Past past = null;
