@@ -107,7 +107,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             holder.imageCard.setVisibility(View.VISIBLE);
 
             // Narrow image cards are widened to the maximum width, others wrap their content
-            if (holder.imageCard.getLayoutParams().width < imageMaxWidth) {
+            if (holder.imageCardWidth < imageMaxWidth) {
                 holder.imageCard.getLayoutParams().width = imageMaxWidth;
             } else {
                 holder.imageCard.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -176,6 +176,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
         private TextView timeText;
         private ImageView messageImage;
         private CardView imageCard;
+        private int imageCardWidth;
 
         public MessageViewHolder(View itemView) {
             super(itemView);
@@ -184,6 +185,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             timeText = (TextView) itemView.findViewById(R.id.tv_time);
             messageImage = (ImageView) itemView.findViewById(R.id.iv_image);
             imageCard = (CardView) itemView.findViewById(R.id.crd_image);
+            imageCardWidth = imageCard.getLayoutParams().width;
         }
     }
 
