@@ -28,7 +28,7 @@ public class CurrentOrdersDao {
             // Closes the shared connection; the helper reopens it on the next getWritableDatabase
             // call.
             db.close();
-            return isAdded != 0;
+            return isAdded != -1;
         } else {
             int isAdded = db.update("current_orders", car, "order_id=?", new String[]{String.valueOf(order.getOrderId())});
             Log.d("CurrentOrdersORM", "updateInboxRow: isAdded = " + isAdded);
@@ -58,8 +58,10 @@ public class CurrentOrdersDao {
         // The delete runs only when this SELECT finds a row whose order_id equals pickupId;
         // otherwise the method returns false.
         Cursor cursor = db.rawQuery(query2, null);
+        int count = cursor.getCount();
+        cursor.close();
 
-        if (cursor.getCount() != 0) {
+        if (count != 0) {
             try {
                 db.execSQL(query);
                 return true;
@@ -134,6 +136,7 @@ public class CurrentOrdersDao {
             }
             Log.i("CurrentOrdersORM", "Current order item loaded successfully.");
         }
+        cursor.close();
         database.close();
         return order_list;
     }
@@ -154,6 +157,7 @@ public class CurrentOrdersDao {
         } else
             summary.append("0");
 
+        cursor.close();
         database.close();
         return summary.toString();
     }
@@ -178,6 +182,7 @@ public class CurrentOrdersDao {
         // line does.
         cursor = database.rawQuery(q, null);
         Log.d("CurrentOrdersORM", "deleteAllOrders: cursor.getCount() = " + cursor.getCount());
+        cursor.close();
         database.close();
     }
 }
