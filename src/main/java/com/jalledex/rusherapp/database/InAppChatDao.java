@@ -154,9 +154,8 @@ public class InAppChatDao {
     }
 
     public static void updateMessageStatusBySender(Context context, String order_id, String sender_type, int status) {
-        // Builds a new helper instead of calling getInstance, so it opens its own connection to
-        // the same file. The methods below do the same.
-        DatabaseWrapper wrapper = new DatabaseWrapper(context);
+        // Uses the shared helper from getInstance, like the other methods.
+        DatabaseWrapper wrapper = DatabaseWrapper.getInstance(context);
         SQLiteDatabase database = wrapper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("status", status);
@@ -167,7 +166,7 @@ public class InAppChatDao {
     }
 
     public static void updateMessageStatus(Context context,String unique_id, int status) {
-        DatabaseWrapper wrapper = new DatabaseWrapper(context);
+        DatabaseWrapper wrapper = DatabaseWrapper.getInstance(context);
         SQLiteDatabase database = wrapper.getWritableDatabase();
 
 
@@ -179,7 +178,7 @@ public class InAppChatDao {
     public static void deleteChat(Context context, String order_id) {
 
         try {
-            DatabaseWrapper wrapper = new DatabaseWrapper(context);
+            DatabaseWrapper wrapper = DatabaseWrapper.getInstance(context);
             SQLiteDatabase database = wrapper.getWritableDatabase();
             // Removes the customer and every message of the order. Any failure is only logged.
             database.delete("chat_table", "order_id=?", new String[]{String.valueOf(order_id)});
@@ -191,7 +190,7 @@ public class InAppChatDao {
     }
 
     public static List<ChatMessage> getMessages(Context context, String order_id) {
-        DatabaseWrapper wrapper = new DatabaseWrapper(context);
+        DatabaseWrapper wrapper = DatabaseWrapper.getInstance(context);
         SQLiteDatabase database = wrapper.getWritableDatabase();
         List<ChatMessage> messages = new ArrayList<>();
             Cursor cursor;
@@ -216,6 +215,7 @@ public class InAppChatDao {
                     message.setStatus(Integer.parseInt(cursor.getString(7)));
                     messages.add(message);
                 }
+                cursor.close();
             }
 
         return messages;
@@ -226,7 +226,7 @@ public class InAppChatDao {
      * win.
      */
     public static Customer getCustomer(Context context, String order_id) {
-        DatabaseWrapper wrapper = new DatabaseWrapper(context);
+        DatabaseWrapper wrapper = DatabaseWrapper.getInstance(context);
 
         SQLiteDatabase database = wrapper.getWritableDatabase();
         Customer customer = new Customer();
@@ -242,6 +242,7 @@ public class InAppChatDao {
                 customer.setDeviceType(cursor.getInt(4));
                 customer.setToken(cursor.getString(5));
             }
+            cursor.close();
         }
 
         return customer;
@@ -249,7 +250,7 @@ public class InAppChatDao {
     }
 
     public static ArrayList<String> getQuickResponses(Context context) {
-        DatabaseWrapper wrapper = new DatabaseWrapper(context);
+        DatabaseWrapper wrapper = DatabaseWrapper.getInstance(context);
         SQLiteDatabase database = wrapper.getWritableDatabase();
         ArrayList<String> quickResponses = new ArrayList<>();
         Cursor cursor;
@@ -260,6 +261,7 @@ public class InAppChatDao {
                 // whatever SQLite returns.
                 quickResponses.add(cursor.getString(1));
             }
+            cursor.close();
         }
         return quickResponses;
     }
