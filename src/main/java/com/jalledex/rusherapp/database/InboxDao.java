@@ -30,7 +30,7 @@ public class InboxDao {
         SQLiteDatabase db = orm.getWritableDatabase();
         long createdRowID = db.insert("inbox_items", null, toContentValues(inboxItem));
         db.close();
-        return !(createdRowID == 0);
+        return createdRowID != -1;
     }
 
     /**
@@ -51,6 +51,7 @@ public class InboxDao {
                     cursor.moveToFirst();
                     itemFound = cursorToInboxItem(cursor);
                 }
+                cursor.close();
             } catch (Exception ex) {
                 Log.e("TripDetailsORM", "insertInboxItemWithReturn: " + ex.getLocalizedMessage());
             }
@@ -114,6 +115,7 @@ public class InboxDao {
             }
             Log.i("TripDetailsORM", "Inbox loaded successfully.");
         }
+        cursor.close();
         db.close();
         return items;
     }
@@ -150,7 +152,10 @@ public class InboxDao {
         String SELECT = "SELECT msg_id FROM inbox_items WHERE msg_id = ?";
         // String.valueOf turns a null msgId into the text "null", which only matches a row storing
         // that literal.
-        if (db.rawQuery(SELECT, new String[]{String.valueOf(msgId)}).getCount() != 0) {
+        Cursor found = db.rawQuery(SELECT, new String[]{String.valueOf(msgId)});
+        int count = found.getCount();
+        found.close();
+        if (count != 0) {
             try {
                 db.execSQL(DELETE, new Object[]{String.valueOf(msgId)});
                 Toast.makeText(context, "Message is successfully deleted", Toast.LENGTH_SHORT).show();
@@ -180,6 +185,7 @@ public class InboxDao {
         if (cursor != null) {
             cursor.moveToFirst();
             int count = cursor.getInt(0);
+            cursor.close();
             if (count != 0) {
                 try {
                     db.execSQL(DELETE);
@@ -236,6 +242,7 @@ public class InboxDao {
             orm.createTable("inbox_items");
             insertInboxItem(context, inboxItem);
         }
+        db.close();
     }
 
     // Mark an inbox item as read by the id of its row in the db
@@ -256,7 +263,10 @@ public class InboxDao {
         // Delete the msg
         String DELETE = "DELETE FROM inbox_items WHERE id = '" + id + "'";
         String SELECT = "SELECT id FROM inbox_items WHERE id = '" + id + "'";
-        if (db.rawQuery(SELECT, null).getCount() != 0) {
+        Cursor found = db.rawQuery(SELECT, null);
+        int count = found.getCount();
+        found.close();
+        if (count != 0) {
             try {
                 db.execSQL(DELETE);
                 Toast.makeText(context, "Message is successfully deleted", Toast.LENGTH_SHORT).show();
