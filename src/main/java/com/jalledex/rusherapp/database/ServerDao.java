@@ -72,9 +72,10 @@ public class ServerDao {
         DatabaseWrapper orm = DatabaseWrapper.getInstance(context);
         SQLiteDatabase db = orm.getWritableDatabase();
         ArrayList<PageQuery> items = new ArrayList<>();
+        Cursor cursor = null;
         try {
             String selectQuery = "SELECT * FROM server_table";
-            Cursor cursor = db.rawQuery(selectQuery, null);
+            cursor = db.rawQuery(selectQuery, null);
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
@@ -85,6 +86,8 @@ public class ServerDao {
             }
         } catch (Exception e) {
             items = null;
+        } finally {
+            if (cursor != null) cursor.close();
         }
         db.close();
         return items;
