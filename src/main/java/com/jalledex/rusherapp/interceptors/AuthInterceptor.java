@@ -14,7 +14,6 @@ import okhttp3.Response;
 public class AuthInterceptor implements Interceptor {
 
     private UserPreferences authConfig;
-    private Request.Builder requestBuilder;
 
     public AuthInterceptor(UserPreferences authConfig) {
         this.authConfig = authConfig;
@@ -24,6 +23,7 @@ public class AuthInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
 
+        Request.Builder requestBuilder = null;
         try {
             Request original = chain.request();
             // Attach the stored token as the Authorization header when one is available
