@@ -12,7 +12,8 @@ import okhttp3.Response;
  */
 public final class BaseUrlInterceptor implements Interceptor {
 
-    private String baseHost, basePath;
+    private String baseHost, basePath, baseScheme;
+    private int basePort;
     private static BaseUrlInterceptor instance = null;
 
     /**
@@ -36,6 +37,8 @@ public final class BaseUrlInterceptor implements Interceptor {
      */
     public void setBaseUrl(final String baseUrlString) {
         HttpUrl baseUrl = HttpUrl.parse(baseUrlString);
+        baseScheme = baseUrl.scheme();
+        basePort = baseUrl.port();
         baseHost = baseUrl.host();
         basePath = baseUrl.encodedPath();
     }
@@ -48,12 +51,14 @@ public final class BaseUrlInterceptor implements Interceptor {
         if (baseHost == null || basePath == null)
             return chain.proceed(request);
 
-        // Starts from the request's own URL, so anything not overwritten by baseHost and basePath
-        // carries over. basePath takes the place of the first path segment (the default base
+        // Starts from the request's own URL, so anything not overwritten by the stored scheme,
+        // host, port and path carries over. basePath takes the place of the first path segment (the default base
         // URL's "/api/"), so the endpoint after it is kept.
         HttpUrl newUrl = request.url()
                 .newBuilder()
+                .scheme(baseScheme)
                 .host(baseHost)
+                .port(basePort)
                 .encodedPath(basePath + request.url().encodedPath().replaceFirst("^/[^/]*/", ""))
                 .build();
 
