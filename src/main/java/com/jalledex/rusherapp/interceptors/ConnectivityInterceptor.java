@@ -41,6 +41,7 @@ public class ConnectivityInterceptor implements Interceptor {
             if (!isNetworkAvailable(context)) {
                 // 600 is outside the standard HTTP status range, so callers can tell this case
                 // apart from any server reply.
+                Response original = response;
                 response = new Response.Builder()
                         .protocol(Protocol.HTTP_1_1)
                         .message("No internet")
@@ -48,6 +49,7 @@ public class ConnectivityInterceptor implements Interceptor {
                         .code(600)
                         .request(chain.request())
                         .build();
+                original.body().close();
             }
         } catch (Exception e) {
             e.printStackTrace();
