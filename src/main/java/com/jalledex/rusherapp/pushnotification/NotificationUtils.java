@@ -126,10 +126,18 @@ public class NotificationUtils {
         try {
             URL url = new URL(uri);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            myBitmap = BitmapFactory.decodeStream(input);
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                InputStream input = connection.getInputStream();
+                try {
+                    myBitmap = BitmapFactory.decodeStream(input);
+                } finally {
+                    input.close();
+                }
+            } finally {
+                connection.disconnect();
+            }
 
             Log.d("NotificationUtils", "NOTIF DEBUG = getBitmapFromURL: return myBitmap");
             return myBitmap;
@@ -178,6 +186,8 @@ public class NotificationUtils {
 
 
         Intent intent = newMessage(context, date_time, title);
+        if (intent == null)
+            return;
 
         intent.setFlags(268468224);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);

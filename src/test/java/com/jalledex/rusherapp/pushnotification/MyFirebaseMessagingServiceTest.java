@@ -154,6 +154,17 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
+    public void cancelledLastOrderWithoutATitleStillEndsTheOrder() {
+        hold(5002);
+        prefs.setDriverStatus(2);
+        prefs.setReqIdNow(9002);
+        push("{\"type\":\"order_cancelled\",\"order_id\":5002}");
+
+        assertEquals(1, (int) prefs.getDriverStatus());
+        assertEquals(0, prefs.getReqIdNow());
+    }
+
+    @Test
     public void orderEndingWithOthersLeftRefreshesThemAndAnUnknownOrderIsToasted() throws Exception {
         hold(5001, 5002, 5003);
         push("{\"type\":\"order_cancelled\",\"title\":\"Order 5002 was cancelled\",\"order_id\":5002}");
