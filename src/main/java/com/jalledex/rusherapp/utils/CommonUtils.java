@@ -84,10 +84,12 @@ public class CommonUtils {
     }
 
     public void dismissLoadingDialog() {
-        // Only a dialog that is actually showing is dismissed and cleared; one whose dialog is not
-        // created yet keeps its reference.
-        if (loadingDialog != null && loadingDialog.getDialog() != null && loadingDialog.getDialog().isShowing()) {
-            loadingDialog.dismiss();
+        // The tracked dialog is dismissed and cleared, also when its dialog is not created yet.
+        // One whose screen is gone has nothing left to dismiss.
+        if (loadingDialog != null) {
+            if (loadingDialog.getFragmentManager() != null) {
+                loadingDialog.dismissAllowingStateLoss();
+            }
             loadingDialog = null;
         }
     }
@@ -236,7 +238,7 @@ public class CommonUtils {
 
     /**
      * Returns the field's raw JSON value, or defaultValue when the field is absent. If jsonString
-     * cannot be parsed, the result is a new plain Object rather than defaultValue.
+     * cannot be parsed, the result is defaultValue as well.
      */
     public Object getJsonValue(String jsonString, String fieldName, Object defaultValue) {
         try {
@@ -248,7 +250,7 @@ public class CommonUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return new Object();
+            return defaultValue;
         }
     }
 

@@ -356,14 +356,14 @@ public class RequestCallback implements ResponseListener, Callback<ResponseBody>
    */
   private Object getJsonValue(String respBody, String key, Object defaultValue) {
     // A missing key returns defaultValue itself, and callers pass String.class, so their String
-    // cast throws. Unparseable JSON gives a bare Object, with the same effect.
+    // cast throws. Unparseable JSON gives defaultValue as well.
     Object val;
     try {
       JSONObject jsonObject = new JSONObject(respBody);
       val = jsonObject.has(key) ? jsonObject.get(key) : defaultValue;
     } catch (Exception e) {
       e.printStackTrace();
-      val = new Object();
+      val = defaultValue;
     }
     return val;
   }
