@@ -64,6 +64,9 @@ public class LocationHelper {
                 }
                 // The fallback task runs 10 ms later on the Timer's own thread. It removes both
                 // listeners, so a live fix is used only if it arrives first.
+                if (locationTimer != null) {
+                    locationTimer.cancel();
+                }
                 locationTimer = new Timer();
                 locationTimer.schedule(new LocationTimerTask(), 10);
             }
@@ -143,8 +146,11 @@ public class LocationHelper {
 
     // Falls back to the most recent last-known location of the enabled providers.
     class LocationTimerTask extends TimerTask {
+        private final Timer timer = locationTimer;
+
         @Override
         public void run() {
+            timer.cancel();
             try {
                 int permissionCheck = ContextCompat.checkSelfPermission(context, "android.permission-group.LOCATION");
                 if (permissionCheck == PackageManager.PERMISSION_GRANTED || permissionCheck != PackageManager.PERMISSION_GRANTED) {
