@@ -191,10 +191,9 @@ public class RequestCallback implements ResponseListener, Callback<ResponseBody>
           }
           LogUtils.logDebug(jsonString);
         } else {
-          respBody = response.errorBody().string();
-          this.response.setMessage(response.errorBody().string());
-
           if (response.errorBody() != null) {
+            respBody = response.errorBody().string();
+            this.response.setMessage(respBody);
             this.response.setRawResponse(respBody);
             this.response.setDisplayMessage(getStatusMessage(respBody));
             if (this.response.getMessage().equalsIgnoreCase("Token has expired and can no longer be refreshed")
@@ -228,12 +227,12 @@ public class RequestCallback implements ResponseListener, Callback<ResponseBody>
           }
         }
 
-        this.response.setErrorMessage(errorMessage);
         this.response.setNetworkAvailable(isNetworkAvailable());
         // Empty while online, so the listener can treat a non-empty value as "offline".
         errorMessage = context != null && !isNetworkAvailable()
             ? context.getResources().getString(R.string.network_failure)
             : "";
+        this.response.setErrorMessage(errorMessage);
 
       }
     } catch (Exception e) {
@@ -248,6 +247,9 @@ public class RequestCallback implements ResponseListener, Callback<ResponseBody>
    */
   private void refreshAccessToken() {
     // 158 is the request code of the token refresh call
+    if (requestCode == 158) {
+      return;
+    }
     apiService.refreshToken(session.getPhoneNumber()).enqueue(new RequestCallback(158, this));
   }
 
