@@ -43,7 +43,9 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
 
     private boolean progressMode = false;
 
-    public ConfirmDialogFragment() {}
+    public ConfirmDialogFragment() {
+        setLayoutResId(R.layout.activity_custom_dialog);
+    }
 
     /**
      * Alert with a single allow button. The title stays hidden.
