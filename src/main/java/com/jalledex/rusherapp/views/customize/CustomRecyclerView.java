@@ -47,6 +47,11 @@ public class CustomRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        Adapter oldAdapter = getAdapter();
+        if (oldAdapter != null) {
+            oldAdapter.unregisterAdapterDataObserver(adapterObserver);
+        }
+
         super.setAdapter(adapter);
 
         if (adapter != null) {
