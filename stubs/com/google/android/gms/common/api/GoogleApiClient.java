@@ -100,6 +100,11 @@ public class GoogleApiClient {
         });
     }
 
+    /** Drops the connection, or a connect still pending; connect() may be called again. */
+    public synchronized void disconnect() {
+        state = DISCONNECTED;
+    }
+
     /** True once connected. */
     public synchronized boolean isConnected() {
         return state == CONNECTED;

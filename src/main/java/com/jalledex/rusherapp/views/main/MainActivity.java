@@ -365,6 +365,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                             if (String.valueOf(session.getDriverStatus()).equals("2") || isToggleFailed || isToggleRequested) {
                                 session.setDriverStatus(1);
                                 updateDriverSwitch();
+                                isToggleFailed = false;
+                                dialogHelper.dismissLoadingDialog();
                                 Log.d(TAG, "TOGGLE DEBUG: not to update Rusher status");
                             } else {
                                 Log.d(TAG, "TOGGLE DEBUG: to update Rusher status");
@@ -484,6 +486,10 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     public void onStop() {
         super.onStop();
         Log.d(TAG, "onStop: ");
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            com.google.android.gms.location.LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, MainActivity.this);
+            googleApiClient.disconnect();
+        }
     }
 
     /**
@@ -823,7 +829,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
             case REQ_RUSHER_STATUS: {
 
                 try {
-                    int newStatus = (int) dialogHelper.getJsonValue(response.getResponseBody(), "rusher_status", String.class);
+                    int newStatus = Integer.parseInt(String.valueOf(dialogHelper.getJsonValue(response.getResponseBody(), "rusher_status", String.class)));
                     Log.d(TAG, "onSuccess: The new status is now " + newStatus);
                 } catch (Exception exception) {
                     Log.d(TAG, "New status not fetched");
@@ -1262,6 +1268,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 
                 // Answer to the onCreate request. Grant state is read again through hasPermission
                 // instead of from grantResults.
+                deniedPermissions.clear();
                 for (String eachPermission : permissionsToRequest) {
                     if (!hasPermission(eachPermission)) {
                         deniedPermissions.add(eachPermission);
@@ -1515,6 +1522,10 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
             Log.d(TAG, "onDestroy: Exception is: " + exception.getMessage());
         }
 
+        if (suspensionTimer != null) {
+            suspensionTimer.cancel();
+        }
+
         super.onDestroy();
 
         try {
@@ -1550,7 +1561,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         int resultCode = apiAvailability.isGooglePlayServicesAvailable(this);
         if (resultCode != 0) {
             if (apiAvailability.isUserResolvableError(resultCode)) {
-                apiAvailability.getErrorDialog(this, resultCode, 9000);
+                apiAvailability.getErrorDialog(this, resultCode, 9000).show();
             }
             return false;
         }
@@ -1580,11 +1591,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                                     orderRequestCount++;
                                     Log.d(TAG, "sessionManager.getDriverStatus() is " + session.getDriverStatus() + ". A new order is otw");
                                     Intent orderIntent = new Intent(getApplicationContext(), RequestReceiveActivity.class);
-                                }
-                            } else {
-                                if (pushObj.getJSONObject("custom").getString("type").equalsIgnoreCase("cancel_trip")) {
+                                } else if (pushObj.getJSONObject("custom").getString("type").equalsIgnoreCase("cancel_trip")) {
 
-                                    dialogHelper.showDialogMessage(getApplicationContext(), alertDialog, getAppResources().getString(R.string.trip_cancel_driver));
+                                    dialogHelper.showDialogMessage(MainActivity.this, alertDialog, getAppResources().getString(R.string.trip_cancel_driver));
                                 }
                             }
 
