@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -261,6 +262,8 @@ public class InboxActivity extends AppCompatActivity implements
             //make the empty inbox invisible
             tv_inboxIsEmpty.setVisibility(View.GONE);
             rView.setVisibility(View.VISIBLE);
+            // Keep the current scroll position across the rebuild
+            Parcelable scrollState = layoutManager != null ? layoutManager.onSaveInstanceState() : null;
             // Help us manage the layout of the Inbox activity manually
             layoutManager = new LinearLayoutManager(this);
             // Mark the recycler view as having a fixed size
@@ -273,6 +276,7 @@ public class InboxActivity extends AppCompatActivity implements
             adapter = new InboxAdapter(this, inboxItems, this);
             // Index 0 exists here because size > 0 was checked above.
             Log.d("InboxActivity", "getInboxItems: inboxMessages(0) is " + inboxItems.get(0).getTitle());
+            rView.clearOnScrollListeners();
             rView.addOnScrollListener(
                     new RecyclerView.OnScrollListener() {
                         @Override
@@ -320,6 +324,9 @@ public class InboxActivity extends AppCompatActivity implements
                     });
             // bind recycler view adapter
             rView.setAdapter(adapter);
+            if (scrollState != null) {
+                layoutManager.onRestoreInstanceState(scrollState);
+            }
         } else {
             rView.setVisibility(View.GONE);
             tv_inboxIsEmpty.setVisibility(View.VISIBLE);
@@ -403,12 +410,13 @@ public class InboxActivity extends AppCompatActivity implements
                         }
                     }
                     break;
-                // After the server confirms the delete, the list is re-read. The local rows were
-                // already removed before the request went out.
+                // After the delete reply, the list is re-read whatever its status. The local rows
+                // were already removed before the request went out.
                 case 161: //removeInboxMessages
                     if (response.isStatusOk()) {
                         showInboxList();
                     } else {
+                        showInboxList();
                         if (!TextUtils.isEmpty(response.getMessage())) {
                             appInfo.showDialogMessage(this, progressDialog, response.getMessage());
                         }
@@ -417,8 +425,18 @@ public class InboxActivity extends AppCompatActivity implements
                 default:
                     break;
             }
-        } else if (!TextUtils.isEmpty(message)) {
-            appInfo.showDialogMessage(this, progressDialog, message);
+        } else {
+            if (!TextUtils.isEmpty(message)) {
+                appInfo.showDialogMessage(this, progressDialog, message);
+            }
+            // A next page or delete that fails offline is undone as in onFailure.
+            if (response.getRequestCode() == 159 && isLoading && inboxItems.size() <= previousTotal) {
+                isLoading = false;
+                currentPage--;
+            }
+            if (response.getRequestCode() == 161) {
+                showInboxList();
+            }
         }
     }
 
@@ -430,10 +448,18 @@ public class InboxActivity extends AppCompatActivity implements
             appInfo.showDialogMessage(this, progressDialog, response.getMessage());
         }
         // A failed fetch falls back to the stored rows so the screen does not stay on the shimmer.
-        // A failed delete only shows the message, and the local rows stay deleted.
+        // A failed delete shows the message and re-reads the list, since the local rows stay deleted.
         switch (response.getRequestCode()) {
             case 159://latestMessages
                 hideShimmer();
+                // A failed next page is undone so that it can be requested again.
+                if (isLoading && inboxItems.size() <= previousTotal) {
+                    isLoading = false;
+                    currentPage--;
+                }
+                showInboxList();
+                break;
+            case 161://removeInboxMessages
                 showInboxList();
                 break;
             default:
