@@ -204,17 +204,20 @@ public class WorkingCapitalActivity extends AppCompatActivity implements Respons
                     }
                     break;
             }
-        }else if(!TextUtils.isEmpty(message)){ helper.showDialogMessage(WorkingCapitalActivity.this, alertDialog, message); }
+        }else{
+            if(jsonResp.getRequestCode() == 135){ helper.dismissLoadingDialog(); }
+            if(!TextUtils.isEmpty(message)){ helper.showDialogMessage(WorkingCapitalActivity.this, alertDialog, message); }
+        }
     }
 
     @Override
     public void onFailure(ApiResponse jsonResp, String message) {
         // jsonResp must not be null here, because getMessage is called before any check. While the
-        // activity is finishing, the dialog is built on the application context instead.
+        // activity is finishing, no message dialog is shown.
         Log.d("WorkingCapitalActivity","onFailure (jsonResp): "+jsonResp.getMessage());
         //some error occurred
         if(!TextUtils.isEmpty(jsonResp.getMessage())){
-            ((!isFinishing()) ? helper.createMessageDialog(WorkingCapitalActivity.this, jsonResp.getMessage()) : helper.createMessageDialog(getApplicationContext(), jsonResp.getMessage())).show();
+            if(!isFinishing()){ helper.createMessageDialog(WorkingCapitalActivity.this, jsonResp.getMessage()).show(); }
         }
         switch(jsonResp.getRequestCode()){
             case 134:

@@ -1,6 +1,7 @@
 package com.jalledex.rusherapp.views.main.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.jalledex.rusherapp.AppHost;
 import com.jalledex.rusherapp.R;
 import com.jalledex.rusherapp.configs.UserPreferences;
+import com.jalledex.rusherapp.utils.CommonUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,5 +56,19 @@ public class WorkingCapitalActivityTest {
         synchronized (state) {
             assertEquals("999999.00", state.area(AccountData.class).profile(7).workingCapital);
         }
+    }
+
+    @Test
+    public void refusedAmountClosesTheLoadingDialog() throws Exception {
+        Spinner spinner = screen.findViewById(R.id.spinnerWC);
+        AppHost.waitUntil("amounts", () -> spinner.getAdapter() != null);
+        synchronized (state) {
+            state.area(AccountData.class).workingCapitalAmounts.clear();
+        }
+        AppHost.click(screen, R.id.btn_buttonSave);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        AppHost.waitUntil("loading dialog closed", () -> CommonUtils.loadingDialog == null);
+        assertFalse(screen.isFinishing());
     }
 }
