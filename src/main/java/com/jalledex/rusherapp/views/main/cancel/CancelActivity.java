@@ -191,10 +191,6 @@ public class CancelActivity extends AppCompatActivity implements ResponseListene
                                 navigateAfterCancel();
                             else {
                                 dialogHelper.showDialogMessage(this, alertDialog, response.getStatusMsg());
-                                Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-                                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                                startActivity(intent);
-                                finish();
 
                                 if (orderStatus == 8)
                                     orderStatus = 9;
