@@ -705,16 +705,10 @@ public class InAppChatActivity extends AppCompatActivity implements ApiResponseL
 
                     // The row is added before the picked image is copied into imageFile, which was
                     // created in pickImageFromGallery.
-                    InputStream inputStream = getContentResolver().openInputStream(data.getData());
-
                     // Then save it in a file
-                    FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-
-                    IOUtils.copyStream(inputStream, fileOutputStream);
-
-                    fileOutputStream.close();
-                    if (inputStream != null) {
-                        inputStream.close();
+                    try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
+                         FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
+                        IOUtils.copyStream(inputStream, fileOutputStream);
                     }
 
                     new ImageUploadTask(0, this, imageFile.getPath(), this, 0).execute();
