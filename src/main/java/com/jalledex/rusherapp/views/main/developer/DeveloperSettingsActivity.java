@@ -342,6 +342,11 @@ public class DeveloperSettingsActivity extends AppCompatActivity {
         switch (which){
             case DialogInterface.BUTTON_POSITIVE:
                 ServerDao.deleteServer(baseUrl,this);
+                if (baseUrl.equalsIgnoreCase(selectedServer)) {
+                    selectedServer = null;
+                    btnSave.setEnabled(false);
+                    btnSave.setBackgroundTintList(getResources().getColorStateList(R.color.gray));
+                }
                 // Unlike handleClick, this keeps the same list object and refills it from storage.
                 // The old "Add" row goes with the clear.
                 serverList.clear();
@@ -366,7 +371,7 @@ public class DeveloperSettingsActivity extends AppCompatActivity {
         if (Patterns.WEB_URL.matcher(edt_server.getText().toString().trim()).matches()) {
             Toast.makeText(this, "Valid baseurl!", Toast.LENGTH_SHORT).show();
             ArrayList<PageQuery> pageQueries = new ArrayList<>();
-            pageQueries.add(new PageQuery(edt_server.getText().toString().toLowerCase(),0,1));
+            pageQueries.add(new PageQuery(edt_server.getText().toString().trim().toLowerCase(),0,1));
             edt_server.setText("");
             // The list is cleared before the insert so the reloaded stored list replaces it. The
             // refresh then adds "Add".
