@@ -671,9 +671,10 @@ public class AccountFragment extends Fragment implements
 	@Override
 	public void onSuccess(ApiResponse response, String message) {
 
-		// An invalid response shows its message, if any, and stops before the request code is
-		// examined.
+		// An invalid response closes the logout's loading dialog, shows its message, if any, and
+		// stops before the request-specific handling.
 		if (! response.isValid()) {
+			if (response.getRequestCode() == 111) utils.dismissLoadingDialog();
 			if (! TextUtils.isEmpty(message))
 				utils.showDialogMessage(mainActivity, messageDialogBuilder, message);
 
@@ -687,6 +688,7 @@ public class AccountFragment extends Fragment implements
 		{
 			// REQ_LOGOUT
 			case 111:
+				utils.dismissLoadingDialog();
 				if (response.isSuccess()) onLogoutSuccess();
 				else if (! TextUtils.isEmpty(response.getMessage()))
 					utils.showDialogMessage(mainActivity, messageDialogBuilder, response.getMessage());
@@ -859,6 +861,7 @@ public class AccountFragment extends Fragment implements
 			// REQ_LOGOUT
 			case 111:
 				Log.d("AccountFragment", "onFailure: REQ_LOGOUT");
+				utils.dismissLoadingDialog();
 				if (! TextUtils.isEmpty(response.getMessage()))
 					utils.showDialogMessage(mainActivity, messageDialogBuilder, response.getMessage());
 				break;
@@ -1295,8 +1298,8 @@ public class AccountFragment extends Fragment implements
 			if (intent.hasExtra("new_status"))
 				if (! prefs.getRegStatus()
 					.equals(driverStatus)) {
-					refreshStoredDriverStatus();
 					driverStatus = prefs.getRegStatus();
+					refreshStoredDriverStatus();
 				}
 		}
 	}

@@ -27,6 +27,7 @@ import com.jalledex.rusherapp.backgroundtask.CheckPendingOrders;
 import com.jalledex.rusherapp.configs.UserPreferences;
 import com.jalledex.rusherapp.database.DatabaseWrapper;
 import com.jalledex.rusherapp.service.GPS_Service;
+import com.jalledex.rusherapp.utils.CommonUtils;
 import com.jalledex.rusherapp.views.main.MainActivity;
 import com.jalledex.rusherapp.views.signinsignup.SigninSignupHomeActivity;
 
@@ -179,6 +180,16 @@ public class AccountFragmentTest {
                         + "('past_trips', 'inbox_items', 'current_orders', 'server_table')", null)) {
             assertEquals(0, tables.getCount());
         }
+    }
+
+    @Test
+    public void refusedSignOutClosesTheLoadingDialog() throws Exception {
+        AppHost.openAccountRow(main, R.id.rltSignout);
+        state.expireSessions();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        AppHost.waitUntil("loading dialog closed", () -> CommonUtils.loadingDialog == null);
+        assertFalse(main.isFinishing());
     }
 
     @Test
