@@ -190,7 +190,7 @@ public class WalletFragment extends Fragment implements View.OnClickListener, Re
                         intent.putExtra("set_credit_values", true);
                         getActivity().sendBroadcast(intent);
                     } catch (Exception e) {
-                        Log.d("WalletFragment", "onSuccess: ");
+                        Log.e("WalletFragment", "onSuccess: failed to save balances or send broadcast", e);
                     }
                 }
             } else {
@@ -205,10 +205,11 @@ public class WalletFragment extends Fragment implements View.OnClickListener, Re
 
     /**
      * Shows a dialog only when the response carries a non-empty message. The progress views are
-     * not touched here.
+     * hidden first, so the wallet layout becomes visible.
      */
     @Override
     public void onFailure(ApiResponse response, String message) {
+        hideProgress();
         if (!TextUtils.isEmpty(response.getMessage()))
             utils.showDialogMessage(mainActivity, progressDialog, response.getMessage());
     }

@@ -424,6 +424,7 @@ public class CreditActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onFailure(ApiResponse response, String responseType) {
+        hideShimmer();
         // Poll failures (code 168) stay silent, so a failing check cannot raise a dialog every 30
         // seconds. Other failures show their message when it is non-empty.
         if (response.getRequestCode() != 168 && !TextUtils.isEmpty(response.getMessage()))

@@ -461,6 +461,7 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
      */
     @Override
     public void onError(ApiResponse response, String errorMessage) {
+        hideShimmerLoading();
         if (!TextUtils.isEmpty(response.getMessage())) {
             utils.showDialogMessage(TransferActivity.this, loadingDialog, response.getMessage());
         }

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalledex.rusherapp.AppHost;
 import com.jalledex.rusherapp.R;
 import com.jalledex.rusherapp.configs.UserPreferences;
+import com.jalledex.rusherapp.interceptors.BaseUrlInterceptor;
 import com.jalledex.rusherapp.views.main.transactions.CreditActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,12 +27,17 @@ import backend.CourierBackend;
 /** J34 the Wallet tab's balances, and its ways into the pay and service credit screens. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletFragmentTest {
+    private Activity main;
+
+    @Before
+    public void signIn() throws Exception {
+        AppHost.newProcess();
+        CourierBackend.start();
+        main = AppHost.signInToMain();
+    }
 
     @Test
     public void walletTabShowsBalancesAndOpensEachCredit() throws Exception {
-        AppHost.newProcess();
-        CourierBackend.start();
-        Activity main = AppHost.signInToMain();
         AppHost.click(main, R.id.tab_wallet);
         TextView pay = main.findViewById(R.id.tv_payWalletValue);
         AppHost.waitUntil("balances", () -> pay.getText().length() > 0);
@@ -41,6 +49,15 @@ public class WalletFragmentTest {
         assertEquals("1,250.00", new UserPreferences().getSavedPay());
         assertEquals("pay", creditTypeOpenedBy(main, R.id.btn_cashIn));
         assertEquals("service", creditTypeOpenedBy(main, R.id.btn_topUp));
+    }
+
+    @Test
+    public void walletThatCannotBeReachedStillShowsItsLayout() throws Exception {
+        BaseUrlInterceptor.getInstance().setBaseUrl("https://127.0.0.1:1/api/");
+        AppHost.click(main, R.id.tab_wallet);
+        View wallet = main.findViewById(R.id.rlt_walletMain);
+        AppHost.waitUntil("wallet layout", () -> wallet.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.flt_progress).getVisibility());
     }
 
     /** Taps the button a second after the last tap (the app ignores quicker ones); the credit type it opens. */
