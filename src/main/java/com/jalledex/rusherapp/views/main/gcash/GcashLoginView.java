@@ -101,7 +101,7 @@ public class GcashLoginView extends AppCompatActivity {
                     status = "success";
                 }
                 view.loadUrl(url);
-                return false;
+                return true;
             }
         });
 

@@ -262,7 +262,7 @@ public class InboxItemActivity extends AppCompatActivity implements ResponseList
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 System.out.println("Webview url " + url);
                 view.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override
