@@ -55,6 +55,7 @@ import com.obs.CustomTextView;
 
 import io.github.krtkush.lineartimer.LinearTimerView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -141,6 +142,8 @@ public class RequestReceiveActivity extends AppCompatActivity implements Respons
     public Gson gson;
 
     private BroadcastReceiver notificationReceiver;
+    private PowerManager.WakeLock wl;
+    private KeyguardManager.KeyguardLock kl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -163,11 +166,11 @@ public class RequestReceiveActivity extends AppCompatActivity implements Respons
         PowerManager pm = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
         // ACQUIRE_CAUSES_WAKEUP turns the screen on when the lock is acquired, rather than only
         // keeping it on.
-        PowerManager.WakeLock wl = pm.newWakeLock((PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP), "TAG");
+        wl = pm.newWakeLock((PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP), "TAG");
         wl.acquire();
         //this activity will dismiss the keyguard
         KeyguardManager km = (KeyguardManager) getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
-        KeyguardManager.KeyguardLock kl = km.newKeyguardLock("TAG");
+        kl = km.newKeyguardLock("TAG");
         // Lets the offer show over a locked device.
         kl.disableKeyguard();
 
@@ -322,6 +325,7 @@ public class RequestReceiveActivity extends AppCompatActivity implements Respons
 
                     JSONArray orderItems = jsonObject.getJSONObject("custom").getJSONObject("request_data").getJSONArray("order_items");
                     double itemPriceSubTotal = 0.00;
+                    BigDecimal itemPriceSubTotalExact = BigDecimal.ZERO;
                     for (int i = 0; i < orderItems.length(); i++){
                         int qtyCount = Integer.valueOf(orderItems.getJSONObject(i).getString("quantity"));
                         totalItems = totalItems + qtyCount;
@@ -329,6 +333,7 @@ public class RequestReceiveActivity extends AppCompatActivity implements Respons
                         // 3 and subtotal 2*3.50 + 1*4.00 = 11.00. Non-numeric text throws
                         // NumberFormatException, not JSONException.
                         itemPriceSubTotal += (Double.parseDouble(orderItems.getJSONObject(i).getString("markup_order_item_price")) * qtyCount);
+                        itemPriceSubTotalExact = itemPriceSubTotalExact.add(new BigDecimal(orderItems.getJSONObject(i).getString("markup_order_item_price").trim()).multiply(BigDecimal.valueOf(qtyCount)));
                     }
 
                     // The singular label is used for 0 or 1 items.
@@ -355,13 +360,13 @@ public class RequestReceiveActivity extends AppCompatActivity implements Respons
                     }else{
 
                         // without an explicit fee, it is what the total leaves after delivery fee and items
-                        if(Double.parseDouble(markupTotal) - Double.parseDouble(deliveryFee) - itemPriceSubTotal == 0){
+                        if(new BigDecimal(markupTotal.trim()).subtract(new BigDecimal(deliveryFee.trim())).subtract(itemPriceSubTotalExact).signum() == 0){
                             small_order_fee = "0.00";
 
                         }else{
                             // Example: markup total "20.00", delivery fee "5.00" and item subtotal
-                            // 11.00 give "4.0". A residue left by floating-point subtraction is
-                            // kept as a fee, and only an exact zero becomes "0.00".
+                            // 11.00 give "4.0". A difference that is exactly zero in decimal
+                            // terms becomes "0.00".
                             small_order_fee = String.valueOf(Double.parseDouble(markupTotal) - Double.parseDouble(deliveryFee) - itemPriceSubTotal);
                         }
 
@@ -443,6 +448,10 @@ public class RequestReceiveActivity extends AppCompatActivity implements Respons
             } catch (JSONException e) {
                 Log.d("RequestReceiveActivity", "getRequestData: got caught");
                 e.printStackTrace();
+                if (orderTimer == null) {
+                    startActivity(new Intent(getApplicationContext(), MainActivity.class));
+                    finish();
+                }
             }
         } else {
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
@@ -536,6 +545,12 @@ public class RequestReceiveActivity extends AppCompatActivity implements Respons
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (wl != null && wl.isHeld()) {
+            wl.release();
+        }
+        if (kl != null) {
+            kl.reenableKeyguard();
+        }
         // The order-shown flag is reset whenever the activity is destroyed, whatever the outcome.
         preferences.setOrderShown(false);
 
@@ -546,6 +561,7 @@ public class RequestReceiveActivity extends AppCompatActivity implements Respons
             }
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
+                mediaPlayer.release();
             }
 
         } catch (Exception e) {
@@ -740,6 +756,7 @@ public class RequestReceiveActivity extends AppCompatActivity implements Respons
                                     } catch (Exception e) {
                                         mediaPlayer.release();
                                     }
+                                    finish();
 
                                 } else if (jsonObject.getJSONObject("custom").getString("type").equalsIgnoreCase("order_cancelled_by_eater")) {
 
@@ -769,6 +786,7 @@ public class RequestReceiveActivity extends AppCompatActivity implements Respons
                                     } catch (Exception e) {
                                         mediaPlayer.release();
                                     }
+                                    finish();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();

@@ -62,6 +62,8 @@ public class RequestReceiveB2BActivity extends AppCompatActivity implements View
 
     private MediaPlayer mediaPlayer;
     private CountDownTimer countDownTimer;
+    private PowerManager.WakeLock mWakeLock;
+    private KeyguardManager.KeyguardLock keyguardLock;
 
     private androidx.appcompat.app.AlertDialog dialog;
     public ConfirmDialogFragment customizeOptions;
@@ -129,14 +131,14 @@ public class RequestReceiveB2BActivity extends AppCompatActivity implements View
         // FULL_WAKE_LOCK with ACQUIRE_CAUSES_WAKEUP turns the display on when it is acquired, so
         // the prompt is visible as soon as it opens.
         PowerManager mPowerManager = ((PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE));
-        PowerManager.WakeLock mWakeLock = mPowerManager.newWakeLock((
+        mWakeLock = mPowerManager.newWakeLock((
                 PowerManager.FULL_WAKE_LOCK |
                         PowerManager.ACQUIRE_CAUSES_WAKEUP), "TAG");
         mWakeLock.acquire();
         // The keyguard is disabled so the prompt can be answered without unlocking the device
         // first.
         KeyguardManager keyguardManager = (KeyguardManager) getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
-        KeyguardManager.KeyguardLock keyguardLock = keyguardManager.newKeyguardLock("TAG");
+        keyguardLock = keyguardManager.newKeyguardLock("TAG");
         keyguardLock.disableKeyguard();
 
         expanded = false;
@@ -504,11 +506,18 @@ public class RequestReceiveB2BActivity extends AppCompatActivity implements View
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mWakeLock != null && mWakeLock.isHeld()) {
+            mWakeLock.release();
+        }
+        if (keyguardLock != null) {
+            keyguardLock.reenableKeyguard();
+        }
         try {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
             mediaPlayer.stop();
+            mediaPlayer.release();
         } catch (Exception e) {
             if (mediaPlayer != null) {
                 mediaPlayer.release();

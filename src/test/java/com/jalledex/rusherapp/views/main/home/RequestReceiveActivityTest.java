@@ -62,7 +62,7 @@ public class RequestReceiveActivityTest {
     }
 
     @Test
-    public void offerClosesOnTimeoutAndWithoutPayload() throws Exception {
+    public void offerClosesOnTimeoutAndWithoutAUsablePayload() throws Exception {
         OrderFlow.signedIn(backend);
         Activity offer = OrderFlow.showOffer(RequestReceiveActivity.class, 5001);
         offer.onBackPressed();
@@ -76,5 +76,10 @@ public class RequestReceiveActivityTest {
         Activity empty = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), RequestReceiveActivity.class));
         assertTrue(empty.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
+
+        new UserPreferences().setJobOrderNotif("{}");
+        Activity broken = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), RequestReceiveActivity.class));
+        assertTrue(broken.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(broken).getNextStartedActivity().getComponent().getClassName());
     }
 }
