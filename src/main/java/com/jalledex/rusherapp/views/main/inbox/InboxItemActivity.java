@@ -181,7 +181,7 @@ public class InboxItemActivity extends AppCompatActivity implements ResponseList
         });
 
         // Web content is loaded only for a non-empty url.
-        if (!url.equalsIgnoreCase("")) {
+        if (!TextUtils.isEmpty(url)) {
             loadWebContent(url);
         }
     }
