@@ -92,7 +92,7 @@ public class PaymayaLoginView extends AppCompatActivity {
                     paymentStatus = "success";
                 }
                 view.loadUrl(url);
-                return false;
+                return true;
             }
         });
         WebSettings webSettings = wv_paymaya_login.getSettings();
