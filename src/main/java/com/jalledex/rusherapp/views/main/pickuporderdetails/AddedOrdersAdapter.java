@@ -53,8 +53,8 @@ public class AddedOrdersAdapter extends RecyclerView.Adapter<AddedOrdersAdapter.
     }
 
     /**
-     * Only one deletion is tracked at a time. A new confirmation overwrites the pending id and
-     * position, and a late reply then removes the newer position.
+     * Each delete request restores its own id and position when its reply arrives, so a late
+     * reply removes the row it was sent for.
      */
     private String pendingOrderId;
     /**
@@ -154,6 +154,7 @@ public class AddedOrdersAdapter extends RecyclerView.Adapter<AddedOrdersAdapter.
             String text = "*(" + utils.formatAmount(String.valueOf(orderItemPrice)) + " + commission)";
 
             holder.noteText.setText(text);
+            holder.noteText.setVisibility(View.VISIBLE);
         }
 
         holder.qtyText.setText(String.valueOf(items.get(position).getQuantity()));
@@ -188,8 +189,9 @@ public class AddedOrdersAdapter extends RecyclerView.Adapter<AddedOrdersAdapter.
                                     // The position is kept so onDeleteSuccess removes the same row
                                     // when the asynchronous reply arrives.
                                     pendingRemovePosition = position;
+                                    confirmFlag = 0;
 
-                                    apiService.rusherRemoveOrdersRecent112020(sessionPrefs.getToken(), String.valueOf(sessionPrefs.getCurrentOrderId()), pendingOrderId, confirmFlag).enqueue(new RequestCallback(AddedOrdersAdapter.this));
+                                    apiService.rusherRemoveOrdersRecent112020(sessionPrefs.getToken(), String.valueOf(sessionPrefs.getCurrentOrderId()), pendingOrderId, confirmFlag).enqueue(new RequestCallback(deleteListener(pendingOrderId, addedOrderItem)));
 
                                 }
                             });
@@ -223,6 +225,22 @@ public class AddedOrdersAdapter extends RecyclerView.Adapter<AddedOrdersAdapter.
         return items.get(position);
     }
 
+    private ResponseListener deleteListener(final String orderId, final AddedOrderItem item) {
+        return new ResponseListener() {
+            @Override
+            public void onResponse(ApiResponse apiResponse, String requestId) {
+                pendingOrderId = orderId;
+                pendingRemovePosition = items.indexOf(item);
+                AddedOrdersAdapter.this.onResponse(apiResponse, requestId);
+            }
+
+            @Override
+            public void onError(ApiResponse apiResponse, String requestId) {
+                AddedOrdersAdapter.this.onError(apiResponse, requestId);
+            }
+        };
+    }
+
     @Override
     public void onResponse(ApiResponse apiResponse, String requestId) {
 
@@ -231,7 +249,7 @@ public class AddedOrdersAdapter extends RecyclerView.Adapter<AddedOrdersAdapter.
         if (!apiResponse.isSuccessful()) {
             // request failed
             if (!TextUtils.isEmpty(requestId)) {
-                utils.showDialogMessage(activity, dialog, requestId);
+                utils.showDialogMessage(activity, utils.createOkDialog(activity), requestId);
             }
 
             return;
@@ -271,9 +289,12 @@ public class AddedOrdersAdapter extends RecyclerView.Adapter<AddedOrdersAdapter.
 
         // The row is removed first, so the size used below and the empty check already reflect the
         // deletion.
-        items.remove(pendingRemovePosition);
-        notifyItemRemoved(pendingRemovePosition);
-        notifyItemRangeChanged(pendingRemovePosition, items.size());
+        // A reply whose row is no longer listed (the list was reloaded meanwhile) removes nothing.
+        if (pendingRemovePosition >= 0) {
+            items.remove(pendingRemovePosition);
+            notifyItemRemoved(pendingRemovePosition);
+            notifyItemRangeChanged(pendingRemovePosition, items.size());
+        }
 
         pickupActivity.fetchOrderDetails();
 
@@ -298,6 +319,8 @@ public class AddedOrdersAdapter extends RecyclerView.Adapter<AddedOrdersAdapter.
      * message with no buttons. statusCode is not used here.
      */
     private void showAlert(String statusCode, String statusMessage, int type) {
+        final String orderId = pendingOrderId;
+        final AddedOrderItem item = pendingRemovePosition < 0 ? null : items.get(pendingRemovePosition);
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.JalleDexAlertDialog);
         builder.setCancelable(true);
         builder.setMessage(statusMessage);
@@ -308,7 +331,7 @@ public class AddedOrdersAdapter extends RecyclerView.Adapter<AddedOrdersAdapter.
                         public void onClick(DialogInterface dialog, int which) {
                             AddedOrdersAdapter.this.dialog.dismiss();
                             confirmFlag = 1;
-                            apiService.rusherRemoveOrdersRecent112020(sessionPrefs.getToken(), String.valueOf(sessionPrefs.getCurrentOrderId()), pendingOrderId, confirmFlag).enqueue(new RequestCallback(AddedOrdersAdapter.this));
+                            apiService.rusherRemoveOrdersRecent112020(sessionPrefs.getToken(), String.valueOf(sessionPrefs.getCurrentOrderId()), orderId, confirmFlag).enqueue(new RequestCallback(deleteListener(orderId, item)));
                         }
                     });
             builder.setNegativeButton(activity.getResources().getString(R.string.cancel),
