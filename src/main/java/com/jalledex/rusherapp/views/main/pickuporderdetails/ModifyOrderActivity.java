@@ -182,8 +182,8 @@ public class ModifyOrderActivity extends AppCompatActivity implements ResponseLi
                 dialog.dismiss();
             }
         });
-        // Confirming disables Save. Save is re-enabled only when a successful remove is about to
-        // finish the screen.
+        // Confirming disables Save. Save is re-enabled when the remove succeeds, fails or returns
+        // a handled non-"1" status.
         builder.setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 deleteOrderItem();
@@ -291,6 +291,7 @@ public class ModifyOrderActivity extends AppCompatActivity implements ResponseLi
                                     finish();
                                 else
                                     showMessageDialog(statusCode, statusMessage, statusMessage.equalsIgnoreCase("You must cancel the order") ? 0 : 2);
+                                btn_saveModifiedOrder.setEnabled(true);
                                 rlt_deleteOrder.setEnabled(true);
                                 iv_deleteBtn.setColorFilter(Color.parseColor("#ff6700"));
                                 tv_deleteOrder.setTextColor(Color.parseColor("#ff6700"));
@@ -319,6 +320,9 @@ public class ModifyOrderActivity extends AppCompatActivity implements ResponseLi
                                     finish();
                                 else
                                     showMessageDialog(statusCode, statusMessage, 1);
+                                rlt_deleteOrder.setEnabled(true);
+                                iv_deleteBtn.setColorFilter(Color.parseColor("#ff6700"));
+                                tv_deleteOrder.setTextColor(Color.parseColor("#ff6700"));
 
                             }catch (Exception e){
                                 Toast.makeText(ModifyOrderActivity.this, R.string.order_cant_be_modified_msg, Toast.LENGTH_LONG).show();
@@ -332,7 +336,7 @@ public class ModifyOrderActivity extends AppCompatActivity implements ResponseLi
                     break;
             }
         } else if (!TextUtils.isEmpty(version)) {
-            commonUtils.showDialogMessage(this, messageDialog, version);
+            commonUtils.showDialogMessage(this, commonUtils.createOkDialog(this), version);
         }
 
     }
@@ -403,9 +407,9 @@ public class ModifyOrderActivity extends AppCompatActivity implements ResponseLi
     public void onFailure(ApiResponse apiResponse, String version) {
         Log.d(TAG, "onFailure: ");
         commonUtils.dismissLoadingDialog();
-        // Any non-empty failure message is shown first, before the request-specific handling
-        // below.
-        if (!TextUtils.isEmpty(apiResponse.getMessage())) {
+        // Any non-empty failure message of a non-modify request is shown first, before the
+        // request-specific handling below.
+        if (!TextUtils.isEmpty(apiResponse.getMessage()) && apiResponse.getRequestCode() != 152) {
             commonUtils.createMessageDialog(this, apiResponse.getMessage()).show();
         }
 
@@ -414,8 +418,9 @@ public class ModifyOrderActivity extends AppCompatActivity implements ResponseLi
             // remove order request
             case 150:
                 Log.d(TAG, "onFailure: REQ_REMOVE_ORDER");
-                // Restores the delete row that deleteOrderItem disabled, so removal can be
-                // attempted again.
+                // Restores the delete row that deleteOrderItem disabled and the Save button, so
+                // removal or saving can be attempted again.
+                btn_saveModifiedOrder.setEnabled(true);
                 rlt_deleteOrder.setEnabled(true);
                 iv_deleteBtn.setColorFilter(Color.parseColor("#ff6700"));
                 tv_deleteOrder.setTextColor(Color.parseColor("#ff6700"));
@@ -424,6 +429,9 @@ public class ModifyOrderActivity extends AppCompatActivity implements ResponseLi
             // modify order request
             case 152:
                 Log.d(TAG, "onFailure: REQ_MODIFY_ORDER");
+                rlt_deleteOrder.setEnabled(true);
+                iv_deleteBtn.setColorFilter(Color.parseColor("#ff6700"));
+                tv_deleteOrder.setTextColor(Color.parseColor("#ff6700"));
                 errorDialog = commonUtils.createMessageDialog(ModifyOrderActivity.this, apiResponse.getMessage());
                 errorDialog.show();
                 break;

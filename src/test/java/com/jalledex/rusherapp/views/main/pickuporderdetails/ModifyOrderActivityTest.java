@@ -73,5 +73,6 @@ public class ModifyOrderActivityTest {
         OrderFlow.confirm();
         assertEquals("You must cancel the order", OrderFlow.confirm());
         assertTrue(!last.isFinishing() && last.findViewById(R.id.rlt_deleteOrder).isEnabled());
+        assertTrue(last.findViewById(R.id.btn_saveModifiedOrder).isEnabled());
     }
 }
