@@ -25,6 +25,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Lists order items with edit and delete buttons. Edits and deletions change the orderItems list
@@ -210,7 +211,7 @@ public class ModifyOrderAdapter extends RecyclerView.Adapter<ModifyOrderAdapter.
                                     String cleanString = s.toString().replaceAll("[$,.]", "");
 
                                     double parsed = Double.parseDouble(cleanString);
-                                    NumberFormat formatter = NumberFormat.getCurrencyInstance();
+                                    NumberFormat formatter = NumberFormat.getCurrencyInstance(Locale.US);
                                     String formatted = formatter.format((parsed / 100)).replaceAll("[$]", "");
 
                                     formattedPrice = formatted.replaceAll("[,]", "");
@@ -247,7 +248,9 @@ public class ModifyOrderAdapter extends RecyclerView.Adapter<ModifyOrderAdapter.
                     ok.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-
+                            if (etQuantity.getText().toString().trim().length() == 0) {
+                                return;
+                            }
 
                             orderItems.get(position).setName(etName.getText().toString());
                             // Quantity must parse as an int; any other text makes Integer.valueOf
