@@ -110,8 +110,8 @@ public class CreditActivity extends AppCompatActivity implements View.OnClickLis
      */
     private AlertDialog alertDialog;
     /**
-     * Stays null until a service history reply carries a payment id. startPolling relies on that
-     * null so that only one poll is ever started.
+     * Stays null until a service history reply carries a payment id, and is reset to null when a
+     * poll ends. startPolling relies on that null so that only one poll runs at a time.
      */
     private Disposable pollDisposable;
     public ConfirmDialogFragment customizeHelper;
@@ -389,7 +389,8 @@ public class CreditActivity extends AppCompatActivity implements View.OnClickLis
                             fetchServiceHistory();
                         }
                     } else if (status.getStatusCode().equalsIgnoreCase("1")) {
-                        pollDisposable.dispose();
+                        if (pollDisposable != null) pollDisposable.dispose();
+                        pollDisposable = null;
                         prefs.setPaymentId("");
                     }
                 }
