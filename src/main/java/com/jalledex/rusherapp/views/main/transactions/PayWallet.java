@@ -124,6 +124,7 @@ public class PayWallet extends Fragment implements ResponseListener, Transaction
         }
 
         ButterKnife.inject(this, rootView);
+        dialog = utils.createOkDialog(activity);
 
         // onItemClick looks up positions in this list, so it must be the list the adapter shows.
         transactions = ((CreditActivity) getActivity()).getServiceItems();
@@ -242,19 +243,33 @@ public class PayWallet extends Fragment implements ResponseListener, Transaction
 
                 activity.hideProgress();
             } else {
-                // The progress indicator is hidden only when there is a message to show.
+                // The progress indicator is hidden and the page is released so that scrolling can
+                // request it again. A dialog is shown only when there is a message.
+                activity.hideProgress();
+                page--;
+                isLoading = false;
                 if (!TextUtils.isEmpty(response.getMessage())) {
-                    activity.hideProgress();
                     utils.showDialogMessage(activity, dialog, response.getMessage());
                 }
             }
 
+        } else {
+            // A failed reply with a message, such as the offline one, releases the page as well.
+            activity.hideProgress();
+            page--;
+            isLoading = false;
+            utils.showDialogMessage(activity, dialog, tripId);
         }
     }
 
     @Override
     public void onFailure(ApiResponse response, String tripId) {
-
+        activity.hideProgress();
+        page--;
+        isLoading = false;
+        if (!TextUtils.isEmpty(response.getMessage())) {
+            utils.showDialogMessage(activity, dialog, response.getMessage());
+        }
     }
 
     @Override
