@@ -173,8 +173,11 @@ public class ServiceTransactionsAdapter extends RecyclerView.Adapter<ServiceTran
         @Override
         public void onClick(View v){
             // While the item is being removed or layout is pending, this can be
-            // RecyclerView.NO_POSITION (-1), which is passed on unchanged.
-            listener.onItemClick(getAdapterPosition());
+            // RecyclerView.NO_POSITION (-1), and then the tap is ignored.
+            int position = getAdapterPosition();
+            if(position != RecyclerView.NO_POSITION){
+                listener.onItemClick(position);
+            }
         }
 
     }

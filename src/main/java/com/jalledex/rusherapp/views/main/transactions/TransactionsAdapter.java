@@ -234,9 +234,12 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
         }
         @Override
         public void onClick(View v){
-            // This can be RecyclerView.NO_POSITION (-1) while the item is being removed, and it is
-            // passed on unchanged.
-            listener.onItemClick(getAdapterPosition());
+            // This can be RecyclerView.NO_POSITION (-1) while the item is being removed, and then
+            // the tap is ignored.
+            int position = getAdapterPosition();
+            if(position != RecyclerView.NO_POSITION){
+                listener.onItemClick(position);
+            }
         }
 
     }
