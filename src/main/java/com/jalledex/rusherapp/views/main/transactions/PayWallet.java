@@ -135,6 +135,7 @@ public class PayWallet extends Fragment implements ResponseListener, Transaction
 
         adapter = new TransactionsAdapter(transactions, activity, 1, PayWallet.this);
 
+        rcView.clearOnScrollListeners();
         rcView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -133,6 +133,7 @@ public class ServiceWallet extends Fragment implements ResponseListener, Service
             rootView = inflater.inflate(R.layout.fragment_transhist, container, false);
         }
         ButterKnife.inject(this, rootView);
+        alertDialog = utils.createOkDialog(hostActivity);
 
         // The adapter is built on the host's list, and onItemClick indexes that same list.
         transactions = ((CreditActivity) getActivity()).getPayItems();
@@ -141,6 +142,7 @@ public class ServiceWallet extends Fragment implements ResponseListener, Service
         rcView.setLayoutManager(layoutManager);
         adapter = new ServiceTransactionsAdapter(transactions, hostActivity, this);
 
+        rcView.clearOnScrollListeners();
         rcView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -215,9 +217,15 @@ public class ServiceWallet extends Fragment implements ResponseListener, Service
     @Override
     public void onSuccess(ApiResponse response, String message) {
 
-        // A failed reply with a message is dropped without hiding progress. One with an empty
-        // message falls through to isValid.
-        if (!response.isSuccessful() && !TextUtils.isEmpty(message)) return;
+        // A failed reply with a message hides progress, shows the message and allows the page to
+        // be requested again. One with an empty message falls through to isValid.
+        if (!response.isSuccessful() && !TextUtils.isEmpty(message)) {
+            hostActivity.hideProgress();
+            utils.showDialogMessage(hostActivity, alertDialog, message);
+            loading = false;
+            pageIndex--;
+            return;
+        }
         if (response.isValid()) {
             ServiceWalletResponse walletHistoryResponse = gson.fromJson(response.getData(), ServiceWalletResponse.class);
             ArrayList<WalletTransaction> txHist = walletHistoryResponse
@@ -233,9 +241,12 @@ public class ServiceWallet extends Fragment implements ResponseListener, Service
             adapter.addItems(txHist);
             hostActivity.hideProgress();
         } else {
-            // Progress is hidden only when there is a message to show.
+            // Progress is hidden and the page released; a dialog is shown only when there is a
+            // message.
+            hostActivity.hideProgress();
+            loading = false;
+            pageIndex--;
             if (!TextUtils.isEmpty(response.getMessage())) {
-                hostActivity.hideProgress();
                 utils.showDialogMessage(hostActivity, alertDialog, response.getMessage());
             }
         }
@@ -245,7 +256,9 @@ public class ServiceWallet extends Fragment implements ResponseListener, Service
 
     @Override
     public void onFailure(ApiResponse response, String message) {
-
+        hostActivity.hideProgress();
+        loading = false;
+        pageIndex--;
     }
 
     @Override
