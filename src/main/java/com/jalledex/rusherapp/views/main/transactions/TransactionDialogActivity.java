@@ -408,10 +408,12 @@ public class TransactionDialogActivity extends AppCompatActivity implements Resp
 
     /**
      * Shows the response's status message only when non-empty; the message argument is not used.
-     * The placeholder is not hidden on this path.
+     * The placeholder is hidden on this path as well.
      */
     @Override
     public void onFailure(ApiResponse response, String message) {
+
+        hideShimmer();
 
         if(!TextUtils.isEmpty(response.getStatusMessage())) {
             appUtils.showDialogMessage(TransactionDialogActivity.this, dialog, response.getStatusMessage());

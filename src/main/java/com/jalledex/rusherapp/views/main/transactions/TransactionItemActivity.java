@@ -669,6 +669,8 @@ public class TransactionItemActivity extends AppCompatActivity implements Respon
     @Override
     public void onFailure(ApiResponse response, String listType) {
         Log.d("TransactionItemActivity", "APPCRASH onFailure: ");
+        shimmerTransactionItem.stopShimmer();
+        shimmerTransactionItem.setVisibility(View.GONE);
 
         if (!TextUtils.isEmpty(response.getStatusMsg())) {
             dialogHelper.showDialogMessage(this, dialog, response.getStatusMsg());
