@@ -263,9 +263,9 @@ public class TransactionItemActivity extends AppCompatActivity implements Respon
             case 3:
                 list = details.getRusherIncentives();
 
-                // The section is kept only when the first entry holds a nonzero number. The list
-                // needs at least one entry, or get(0) throws.
-                if (!TextUtils.isEmpty(list.get(0).getValue()) && Double.parseDouble(list.get(0).getValue()) != 0 ) {
+                // The section is kept only when the first entry holds a nonzero number. A null or
+                // empty list drops the section.
+                if (list != null && !list.isEmpty() && !TextUtils.isEmpty(list.get(0).getValue()) && Double.parseDouble(list.get(0).getValue()) != 0 ) {
                     tv_title.setText("RUSHER INCENTIVES");
                 } else {
                     return null;
