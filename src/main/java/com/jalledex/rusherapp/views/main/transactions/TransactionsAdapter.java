@@ -107,14 +107,17 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
                 holder.amountPaymentView.setVisibility(View.VISIBLE);
             }
             else if(currentTransaction.getRemarks().equals("ADDTOPAY")){
-                // Only pay credit types 3 and 4 get a label here. Other types set no status text
-                // in this branch.
+                // Only pay credit types 3 and 4 get a label here. Other types show the remark as
+                // it is.
                 switch (currentTransaction.getPayCreditType()){
                     case 3:
                         holder.statusView.setText(R.string.earning_incentives);
                         break;
                     case 4:
                         holder.statusView.setText(R.string.rusher_bonus);
+                        break;
+                    default:
+                        holder.statusView.setText(currentTransaction.getRemarks());
                         break;
                 }
                 String amountText = "+"+currentTransaction.getAmount();
@@ -145,8 +148,8 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             holder.transactionCodeView.setText(currentTransaction.getTrnxId());
         }
     else if(mode == 0){// service wallet
-            // This mode has no fallback. Remarks other than the four below leave status and
-            // amounts as the holder had them.
+            // Remarks other than the four below are shown as they are, with the unsigned amount
+            // in the cash-in view.
             if(currentTransaction.getRemarks().equals("SUBTOSERV")){
                 holder.statusView.setText(context.getResources().getString(R.string.payment_transhist));
                 String amountText = "";
@@ -178,6 +181,13 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             else if(currentTransaction.getRemarks().equalsIgnoreCase("DISCOUNTREIMBURSEMENT")){
                 holder.statusView.setText(R.string.discount_reimbursement);
                 String amountText = "+"+currentTransaction.getAmount();
+                holder.amountCashinView.setText(amountText);
+                holder.amountPaymentView.setVisibility(View.INVISIBLE);
+                holder.amountCashinView.setVisibility(View.VISIBLE);
+            }
+            else{
+                holder.statusView.setText(currentTransaction.getRemarks());
+                String amountText = currentTransaction.getAmount();
                 holder.amountCashinView.setText(amountText);
                 holder.amountPaymentView.setVisibility(View.INVISIBLE);
                 holder.amountCashinView.setVisibility(View.VISIBLE);
