@@ -178,9 +178,9 @@ public class AddOrderActivity extends AppCompatActivity implements View.OnClickL
 
                         Log.d("AddOrderActivity", "onTextChanged: formatted = " + formatted);
 
-                        // Grouping commas are removed from the value sent: "1,234.56" becomes
-                        // "1234.56".
-                        price = formatted.replaceAll("[^1234567890.]", "");
+                        // The value sent is the amount itself, whatever the locale's separators:
+                        // "1,234.56" is sent as "1234.56".
+                        price = String.valueOf(parsed / 100);
                         Log.d("AddOrderActivity", "onTextChanged: addedOrderPrice = " + price);
 
                         et_addOrderPrice.setText(formatted);

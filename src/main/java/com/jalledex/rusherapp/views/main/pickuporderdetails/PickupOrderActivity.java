@@ -1490,10 +1490,10 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
                         replaceAll("[^0123456789,.]", "");
 
                 Log.d("PickupOrderActivity", "onTextChanged: formatted = " + format);
-                // The commas are dropped before the value is sent, so "1,234.50" becomes
-                // "1234.50". Double.valueOf in the save handler parses this string, not the text
-                // shown in the field.
-                newTotalPrice = format.replaceAll("[^1234567890.]", "");
+                // The value sent is the amount itself, whatever the locale's separators, so
+                // "1,234.50" is sent as "1234.5". Double.valueOf in the save handler parses this
+                // string, not the text shown in the field.
+                newTotalPrice = String.valueOf(parsed / 100);
                 Log.d("PickupOrderActivity", "onTextChanged: addedOrderPrice = " + newTotalPrice);
 
                 et_amount.setText(format);
@@ -1739,7 +1739,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
                                 replaceAll("[^0123456789,.]", "");
 
                         Log.d("PickupOrderActivity", "onTextChanged: formatted = " + format);
-                        addedOrderPrice = format.replaceAll("[^1234567890.]", "");
+                        addedOrderPrice = String.valueOf(parsed / 100);
                         Log.d("PickupOrderActivity", "onTextChanged: addedOrderPrice = " + addedOrderPrice);
 
                         price.setText(format);

@@ -118,10 +118,10 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
      */
     @OnClick(R.id.ivBack)
     public void onBack() {
-        onBackPressed();
         Intent intent = new Intent();
         intent.putExtra("MESSAGE", "backpress");
         setResult(RESULT_CANCELED, intent);
+        onBackPressed();
         finish();
     }
 
@@ -237,9 +237,7 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
                         // grouping commas and the decimal point for display.
                         formatted = formatted.replaceAll("[^0123456789,.]", "");
                         Log.d(TAG, "onTextChanged: formatted = " + formatted);
-//remove comma from this
-                        String cleanStringAmount = formatted.replaceAll("[^1234567890.]", "");
-                        amount = Double.valueOf(cleanStringAmount);
+                        amount = parsed / 100;
                         Log.d(TAG, "onTextChanged: amount is " + amount);
                         edtAmount.setText(formatted);
                         // Cursor goes to the end so the next digit is appended, not inserted
@@ -264,13 +262,13 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * Builds the PayMaya path as base + "paymaya/cashinrequest/" + rusherId + "/" + amount + "/" +
-     * sandbox flag, e.g. .../cashinrequest/ID/12.34/true. Java string concatenation prints a null
-     * rusherId as "null".
+     * sandbox flag, e.g. .../cashinrequest/ID/12.34/true. Without a rusherId from the wallet reply,
+     * nothing is sent.
      */
     private void cashInPaymaya() {
         // Get base url (protocol, authority) part from user config's url
         String baseUrl = getPaymayaBaseUrl();
-        if (baseUrl != null) {
+        if (baseUrl != null && rusherId != null) {
             final String URL = baseUrl.concat("paymaya/cashinrequest/" + rusherId) + "/" + amount + "/" + appConfig.isSandBoxMode();
             // Code 154 routes the reply to the PayMaya branch of onResponse.
             apiService.paymayaCashin(URL).enqueue(new RequestCallback(154, this));
@@ -295,6 +293,10 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void cashInGcash() {
+        if (rusherId == null) {
+            utils.showDialogMessage(TransferActivity.this, loadingDialog, "Cash-in to GCash can't be processed. Try again later.");
+            return;
+        }
         String amountValue = String.valueOf(amount);
         // Amount goes out as String.valueOf(double). The reply comes back under code 169.
         apiService.gcashCashin(rusherId, amountValue).enqueue(new RequestCallback(169, TransferActivity.this));

@@ -25,6 +25,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -105,6 +106,21 @@ public class TransferActivityTest {
         assertEquals("7", new UserPreferences().getRusherId());
         assertTrue(AppHost.visibleTexts(sent).containsAll(List.of("Top up successful!", "₱200.00")));
         assertWalletShows(tap(sent, R.id.transferComplete), "₱1,050.00", "₱500.00");
+    }
+
+    @Test
+    public void amountTypedWhereTheDecimalSignIsACommaIsSentAsTyped() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Activity transfer = tap(credit, R.id.btn_toService);
+            AppHost.waitUntil("balances", () -> text(transfer, R.id.serviceCreditAmount).length() > 0);
+            type(transfer, "20000");
+            transferOnReview(tap(transfer, R.id.btn_accept));
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals("500.00", state.drivers.get(0).serviceWallet);
     }
 
     @Test
