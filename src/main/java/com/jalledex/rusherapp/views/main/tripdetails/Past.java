@@ -117,6 +117,10 @@ public class Past extends Fragment implements ResponseListener {
 
         progressDialog = dialogHelper.createOkDialog(activity);
         items = new ArrayList<>();
+        page = 0;
+        maxLastVisible = 0;
+        loading = false;
+        firstLoad = true;
         showShimmer();
         sessionManager = DatabaseWrapper.getInstance(activity);
         cursor = PastTripsDao.getPastTripsCursor(activity);
@@ -125,6 +129,7 @@ public class Past extends Fragment implements ResponseListener {
         layoutManager = new LinearLayoutManager(activity);
         rcView.setHasFixedSize(true);
         rcView.setLayoutManager(layoutManager);
+        rcView.clearOnScrollListeners();
         rcView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -168,6 +173,15 @@ public class Past extends Fragment implements ResponseListener {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (cursor != null) {
+            cursor.close();
+            cursor = null;
+        }
+        super.onDestroyView();
     }
 
     public void loadFirstSet() {
@@ -239,6 +253,10 @@ public class Past extends Fragment implements ResponseListener {
 
     @Override
     public void onError(ApiResponse response, String tag) {
+        if (page > 0) {
+            page--;
+            loading = false;
+        }
         // An error with an empty message gives no feedback at all.
         if (!TextUtils.isEmpty(response.getMessage()))
             dialogHelper.showDialogMessage(activity, progressDialog, response.getMessage());
