@@ -202,7 +202,7 @@ public class TripDetails extends AppCompatActivity implements ResponseListener {
 
     public void loadTripDetails() {
         // The shimmer placeholder covers the screen until a reply arrives. hideShimmer is called
-        // only from onResponseSuccess.
+        // from onResponseSuccess and onResponseError.
         showShimmer();
         apiService.orderDetail(settings.getToken(), tripId).enqueue(new RequestCallback(TripDetails.this));
     }
@@ -249,6 +249,7 @@ public class TripDetails extends AppCompatActivity implements ResponseListener {
 
     @Override
     public void onResponseError(ApiResponse response, String tag_string_req) {
+        hideShimmer();
         if (!TextUtils.isEmpty(response.getStatusMessage())) {
             connectionHelper.showDialogMessage(TripDetails.this, alertDialog, response.getStatusMessage());
         }
@@ -381,7 +382,7 @@ public class TripDetails extends AppCompatActivity implements ResponseListener {
                     tvAdminamount.setText("-" + connectionHelper.formatAmount(tripDetailData.getAdminPayout()));
                 }
                 else {
-                    tvAdminamount.setText(connectionHelper.formatAmount(tripDetailData.getAdminPayout()+ "-"));
+                    tvAdminamount.setText(connectionHelper.formatAmount(tripDetailData.getAdminPayout()) + "-");
                 }
             }
             // The driver payout row is hidden here and again in the delivery fee check below. It
