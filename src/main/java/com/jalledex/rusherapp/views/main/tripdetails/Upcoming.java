@@ -109,12 +109,17 @@ public class Upcoming extends Fragment implements ResponseListener {
 
         progressDialog = dialogHelper.createOkDialog(activity);
         items = new ArrayList<>();
+        page = 0;
+        loading = false;
+        maxLastVisible = 0;
+        firstLoad = true;
         showShimmer();
         loadFirstSet();
 
         layoutManager = new LinearLayoutManager(activity);
         rcView.setHasFixedSize(true);
         rcView.setLayoutManager(layoutManager);
+        rcView.clearOnScrollListeners();
         rcView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -172,6 +177,13 @@ public class Upcoming extends Fragment implements ResponseListener {
                 , String.valueOf(10)).enqueue(new RequestCallback(this));
     }
 
+    private void releasePendingPage() {
+        if (loading && page > 0) {
+            page--;
+            loading = false;
+        }
+    }
+
     private void resolveActivity() {
         if (activityListener == null)
             return;
@@ -218,6 +230,7 @@ public class Upcoming extends Fragment implements ResponseListener {
                 }
 
             } else {
+                releasePendingPage();
                 if (!TextUtils.isEmpty(response.getMessage()))
                     dialogHelper.showDialogMessage(activity, progressDialog, response.getMessage());
 
@@ -229,6 +242,7 @@ public class Upcoming extends Fragment implements ResponseListener {
     @Override
     public void onError(ApiResponse response, String tag) {
         // An error with an empty message gives no feedback.
+        releasePendingPage();
         if (!TextUtils.isEmpty(response.getMessage()))
             dialogHelper.showDialogMessage(activity, progressDialog, response.getMessage());
     }
