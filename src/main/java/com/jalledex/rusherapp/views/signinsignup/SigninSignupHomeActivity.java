@@ -102,8 +102,10 @@ public class SigninSignupHomeActivity extends AppCompatActivity implements Respo
 
         // The selector asks for a browser app rather than any handler of the URL; startActivity
         // throws ActivityNotFoundException if no browser is installed.
-        Intent webIntent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER);
-        webIntent.setData(webpage);
+        Intent webIntent = new Intent(Intent.ACTION_VIEW, webpage);
+        Intent browserSelector = new Intent(Intent.ACTION_MAIN);
+        browserSelector.addCategory(Intent.CATEGORY_APP_BROWSER);
+        webIntent.setSelector(browserSelector);
         startActivity(webIntent);
         overridePendingTransition(R.anim.ub__slide_in_right, R.anim.ub__slide_out_left);
     }
@@ -343,8 +345,8 @@ public class SigninSignupHomeActivity extends AppCompatActivity implements Respo
     private void handleRegisteredUser(ApiResponse response) {
         LoginResponse lr = gson.fromJson(response.getData(), LoginResponse.class);
 
-        config.setSavedUserId(lr.getUserData().getId());
-        if (lr != null) {
+        if (lr != null && lr.getUserData() != null) {
+            config.setSavedUserId(lr.getUserData().getId());
             config.setToken(lr.getAccessToken());
             userInfo = lr.getUserData();
             config.setRusherName(userInfo.getName());
@@ -387,14 +389,12 @@ public class SigninSignupHomeActivity extends AppCompatActivity implements Respo
                     != PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
                 return;
-            } else {
-
-                locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-                lastGpsLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-                lastNetworkLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
             }
 
         }
+        locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        lastGpsLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        lastNetworkLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
         // A GPS fix is preferred over a network fix. With neither, the stored coordinates stay
         // unchanged.
         if (lastGpsLocation != null) {
