@@ -32,6 +32,8 @@ public class SplashActivity extends AppCompatActivity {
 
     private DatabaseWrapper databaseHelper;
 
+    private Handler splashHandler;
+
     public UserPreferences sessionManager;
 
     public BaseUrlInterceptor repository;
@@ -113,7 +115,8 @@ public class SplashActivity extends AppCompatActivity {
     private void scheduleSplashTimeout() {
         // Handler() binds to the current thread's looper, here the main thread, so navigateNext
         // runs on the UI thread.
-        new Handler().postDelayed(new Runnable() {
+        splashHandler = new Handler();
+        splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 navigateNext();
@@ -136,6 +139,9 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (splashHandler != null) {
+            splashHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 
