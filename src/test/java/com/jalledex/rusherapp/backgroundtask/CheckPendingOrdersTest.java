@@ -36,7 +36,7 @@ import java.util.List;
 import backend.CourierBackend;
 import backend.State;
 
-/** J13: the background service polls the backend for offers, order status, credits and duty status. */
+/** The background service polls the backend for offers, order status, credits and duty status. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckPendingOrdersTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -50,7 +50,7 @@ import backend.CourierBackend;
 import backend.MainData;
 import backend.State;
 
-/** J14-J18: push messages as the push host delivers them to the app's messaging service. */
+/** Push messages as the push host delivers them to the app's messaging service. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import backend.CourierBackend;
 import backend.State;
 
-/** J47: the session and network plumbing that every call goes through. */
+/** The session and network plumbing that every call goes through. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestCallbackTest {
     private State backend;

@@ -62,9 +62,8 @@ import backend.MainData;
 import backend.State;
 
 /**
- * The main screen as sign-in opens it, against the backend stand-in: J6 duty switch, J7 broadcast
- * receivers, J8 device registration, J9 update check, J10 balances and suspension, J11 resume,
- * J12 tabs.
+ * The main screen as sign-in opens it, against the backend stand-in: duty switch, broadcast
+ * receivers, device registration, update check, balances and suspension, resume, tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MainActivityTest.MakatiGeocoder.class)

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.CourierBackend;
 
-/** J3 sign in with Google against the backend stand-in, and J4 sign up in a browser. */
+/** Sign in with Google against the backend stand-in, and sign up in a browser. */
 @RunWith(RobolectricTestRunner.class)
 public class SigninSignupHomeActivityTest {
     private Activity signIn;

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: the launcher's splash seeds the server list and routes after 3 s. */
+/** The launcher's splash seeds the server list and routes after 3 s. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

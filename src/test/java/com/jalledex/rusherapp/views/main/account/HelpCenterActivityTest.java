@@ -26,7 +26,7 @@ import backend.AccountData;
 import backend.CourierBackend;
 import backend.State;
 
-/** J44 a Help Center ticket, from the Account tab. */
+/** A Help Center ticket, from the Account tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpCenterActivityTest {
     private State state;

@@ -27,7 +27,7 @@ import backend.AccountData;
 import backend.CourierBackend;
 import backend.State;
 
-/** J42 the inbox list, from the Account tab. */
+/** The inbox list, from the Account tab. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxActivityTest {
     private State state;

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.CourierBackend;
 
-/** J45 About shows the version; five taps open developer settings. */
+/** About shows the version; five taps open developer settings. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionActivityTest {
     @Test

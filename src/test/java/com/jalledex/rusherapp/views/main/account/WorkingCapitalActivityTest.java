@@ -24,7 +24,7 @@ import backend.AccountData;
 import backend.CourierBackend;
 import backend.State;
 
-/** J41 set the working capital, from the Account tab. */
+/** Set the working capital, from the Account tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkingCapitalActivityTest {
     private State state;

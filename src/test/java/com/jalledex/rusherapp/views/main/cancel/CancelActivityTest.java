@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.CourierBackend;
 import backend.State;
 
-/** J28: cancelling the order from the pick-up with a reason, and where the rider goes next. */
+/** Cancelling the order from the pick-up with a reason, and where the rider goes next. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelActivityTest {
     private State backend;

@@ -58,7 +58,7 @@ import backend.ChatData;
 import backend.CourierBackend;
 import backend.State;
 
-/** J30 chat with the customer of the ongoing order 5001, against the stand-ins. */
+/** Chat with the customer of the ongoing order 5001, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class InAppChatActivityTest {
     private static final int ORDER = 5001;

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** J29: the info pop-up that the pushes open, and where each type leads. */
+/** The info pop-up that the pushes open, and where each type leads. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowDialogTest {
 

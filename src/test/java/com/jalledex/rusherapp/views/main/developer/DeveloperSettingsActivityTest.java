@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J5: developer settings, opened by five taps on the sign-in logo. */
+/** Developer settings, opened by five taps on the sign-in logo. */
 @RunWith(RobolectricTestRunner.class)
 public class DeveloperSettingsActivityTest {
     private Activity settings;

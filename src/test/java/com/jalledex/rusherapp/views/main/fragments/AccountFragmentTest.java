@@ -46,7 +46,7 @@ import backend.AccountData;
 import backend.CourierBackend;
 import backend.State;
 
-/** J39 profile and status, J40 sign out and J46 language, from the Account tab. */
+/** Profile and status, sign out and language, from the Account tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFragmentTest {
     private State state;

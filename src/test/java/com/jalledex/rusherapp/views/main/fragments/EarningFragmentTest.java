@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.CourierBackend;
 
-/** J33 the Earnings tab: today's trip earnings, each row opening its trip details. */
+/** The Earnings tab: today's trip earnings, each row opening its trip details. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningFragmentTest {
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import backend.CourierBackend;
 
-/** J34 the Wallet tab's balances, and its ways into the pay and service credit screens. */
+/** The Wallet tab's balances, and its ways into the pay and service credit screens. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletFragmentTest {
     private Activity main;

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import backend.CourierBackend;
 import backend.State;
 
-/** J21: the ongoing order, its chat entry and its steps from pick-up to completion. */
+/** The ongoing order, its chat entry and its steps from pick-up to completion. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestAcceptActivityTest {
     private State backend;

@@ -27,7 +27,7 @@ import java.util.stream.Collectors;
 import backend.CourierBackend;
 import backend.State;
 
-/** J19: the job offer that the polling service saved, its countdown, and accepting it. */
+/** The job offer that the polling service saved, its countdown, and accepting it. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestReceiveActivityTest {
     private State backend;

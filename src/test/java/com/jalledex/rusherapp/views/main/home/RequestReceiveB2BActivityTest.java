@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.CourierBackend;
 import backend.State;
 
-/** J20: the back-to-back offer beside an ongoing order, accepted or refused. */
+/** The back-to-back offer beside an ongoing order, accepted or refused. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestReceiveB2BActivityTest {
     private State backend;

@@ -37,7 +37,7 @@ import backend.AccountData;
 import backend.CourierBackend;
 import backend.State;
 
-/** J43 read or delete one inbox message, opened from the inbox list of the Account tab. */
+/** Read or delete one inbox message, opened from the inbox list of the Account tab. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxItemActivityTest {
     private State state;

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.CourierBackend;
 import backend.State;
 
-/** J25: an item the rider added is removed again, after the backend's warning. */
+/** An item the rider added is removed again, after the backend's warning. */
 @RunWith(RobolectricTestRunner.class)
 public class AddedOrdersAdapterTest {
     private State backend;

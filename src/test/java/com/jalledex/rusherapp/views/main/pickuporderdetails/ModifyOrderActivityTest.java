@@ -20,7 +20,7 @@ import java.util.Arrays;
 import backend.CourierBackend;
 import backend.State;
 
-/** J24: an ordered item's quantity changed or the item removed, each confirmed when asked. */
+/** An ordered item's quantity changed or the item removed, each confirmed when asked. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyOrderActivityTest {
     private State backend;

@@ -37,7 +37,7 @@ import java.util.Arrays;
 import backend.CourierBackend;
 import backend.State;
 
-/** J22: picking the order up: its details, the receipt photo, pick-up & pay, rating, trip start. */
+/** Picking the order up: its details, the receipt photo, pick-up & pay, rating, trip start. */
 @RunWith(RobolectricTestRunner.class)
 public class PickupOrderActivityTest {
     private State backend;

@@ -36,7 +36,7 @@ import backend.CourierBackend;
 import backend.State;
 import backend.WalletData;
 
-/** J35 the pay and service credit screens with their history, and J36 one transaction's details. */
+/** The pay and service credit screens with their history, and one transaction's details. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditActivityTest {
     /** The app's HTTP log (held, as the log manager keeps loggers only weakly). */

@@ -33,8 +33,8 @@ import backend.CourierBackend;
 import backend.State;
 
 /**
- * J37 cash in through GCash or PayMaya, J38 cash out or transfer to service credit, from the
- * Wallet tab's pay credit screen; and the amount entry that they share.
+ * Cash in through GCash or PayMaya, cash out or transfer to service credit, from the Wallet
+ * tab's pay credit screen; and the amount entry that they share.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferActivityTest {

@@ -28,7 +28,7 @@ import java.util.Locale;
 
 import backend.CourierBackend;
 
-/** J32 trip details from particular_order, opened from a finished trip or an order_cancelled notice. */
+/** Trip details from particular_order, opened from a finished trip or an order_cancelled notice. */
 @RunWith(RobolectricTestRunner.class)
 public class TripDetailsTest {
 

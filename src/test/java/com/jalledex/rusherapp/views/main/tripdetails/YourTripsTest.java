@@ -25,7 +25,7 @@ import backend.CourierBackend;
 import backend.State;
 import backend.TripData;
 
-/** J31 trip history: today's and past trips from the backend stand-in, ten a page. */
+/** Trip history: today's and past trips from the backend stand-in, ten a page. */
 @RunWith(RobolectricTestRunner.class)
 public class YourTripsTest {
 
