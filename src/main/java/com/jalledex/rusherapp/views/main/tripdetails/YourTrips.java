@@ -107,7 +107,7 @@ public class YourTrips extends androidx.appcompat.app.AppCompatActivity implemen
      * The click itself is attached by the view injector through a debounced listener that calls
      * onBack.
      */
-    @OnClick(2131362378)
+    @OnClick(R.id.ivBack)
     public void onBack() {
         this.onBackPressed();
     }
