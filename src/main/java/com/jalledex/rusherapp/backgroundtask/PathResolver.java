@@ -12,9 +12,9 @@ public class PathResolver {
      */
     public static String getRealPath(Context context, Uri uri) {
 
-        if(Build.VERSION.SDK_INT < 11) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             return FilePathHelper.getPathLegacy(context, uri);
-        } else if(Build.VERSION.SDK_INT < 19) {
+        } else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return FilePathHelper.getPathEarly(context, uri);
         } else {
             return FilePathHelper.getPathModern(context, uri);

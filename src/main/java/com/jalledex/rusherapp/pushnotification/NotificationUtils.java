@@ -66,7 +66,7 @@ public class NotificationUtils {
         Log.d("NotificationUtils", "NOTIF DEBUG = isAppIsInBackground: ");
         boolean isInBackground = true;
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (android.os.Build.VERSION.SDK_INT > 20) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT_WATCH) {
             for (ActivityManager.RunningAppProcessInfo processInfo : am.getRunningAppProcesses()) {
                 if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     for (String activeProcess : processInfo.pkgList) {
@@ -189,7 +189,7 @@ public class NotificationUtils {
         if (intent == null)
             return;
 
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         System.out.println("Time Stamp " + time);
         System.out.println("Message recent" + message);
@@ -215,7 +215,7 @@ public class NotificationUtils {
         String time = sdf.format(new Date());
 
         Intent intent = newInboxItemIntent(context, date_time, title, item);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         System.out.println("Time Stamp " + time);
         System.out.println("Message recent" + message);
@@ -392,8 +392,8 @@ public class NotificationUtils {
                 .setAutoCancel(true)
                 .setContentTitle((CharSequence) title)
                 .setContentIntent(resultPendingIntent)
-                .setPriority(2)
-                .setDefaults(2)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
+                .setDefaults(Notification.DEFAULT_VIBRATE)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                 .setWhen(getTimeMillis(timeStamp))
                 .setSmallIcon(icon)
@@ -427,8 +427,8 @@ public class NotificationUtils {
                 .setStyle(bigPictureStyle)
                 .setWhen(getTimeMillis(timeStamp))
                 .setSmallIcon(icon)
-                .setPriority(2)
-                .setDefaults(2)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
+                .setDefaults(Notification.DEFAULT_VIBRATE)
                 .setContentText((CharSequence) message)
                 .build();
 
@@ -465,9 +465,9 @@ public class NotificationUtils {
                 .setContentText((CharSequence) message)
                 .setContentIntent(resultIntent)
                 .setColor(ContextCompat.getColor(context, R.color.black))
-                .setPriority(1)
-                .setCategory("service")
-                .setDefaults(2)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setCategory(NotificationCompat.CATEGORY_SERVICE)
+                .setDefaults(Notification.DEFAULT_VIBRATE)
                 .setWhen(getTimeMillis(timeStamp))
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .build();

@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.text.format.DateFormat;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Window;
@@ -406,10 +407,10 @@ public class CommonUtils {
 
     // Left-pads each separated part to a fixed width so versions compare correctly as strings.
     private static String splitAndPad(String str, String str2, int i) {
-        // Flag 16 is Pattern.LITERAL, so "." splits on a real dot and not on any character. Each
+        // Pattern.LITERAL makes "." split on a real dot and not on any character. Each
         // part is right-aligned to width i. Example: "1.10" becomes "   1  10" and "1.9" becomes "
         // 1   9", so 1.10 sorts after 1.9.
-        String[] split = Pattern.compile(str2, 16).split(str);
+        String[] split = Pattern.compile(str2, Pattern.LITERAL).split(str);
         StringBuilder sb = new StringBuilder();
         for (String format : split) {
             sb.append(String.format("%" + i + "s", format));
@@ -439,9 +440,8 @@ public class CommonUtils {
     }
 
     public boolean hasPermission(Context context, String str) {
-        // Before API 23 permissions are granted at install time, so this is always true there. 0
-        // is PERMISSION_GRANTED.
-        return Build.VERSION.SDK_INT < 23 || context.checkSelfPermission(str) == 0;
+        // Before API 23 permissions are granted at install time, so this is always true there.
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context.checkSelfPermission(str) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -483,7 +483,7 @@ public class CommonUtils {
      * differ from dipToPixel. Example: at an xdpi of 320, 10 dp gives 20 px.
      */
     public int dpToPx(int i) {
-        return Math.round(((float) i) * (AppController.getAppContext().getResources().getDisplayMetrics().xdpi / ((float) 160)));
+        return Math.round(((float) i) * (AppController.getAppContext().getResources().getDisplayMetrics().xdpi / ((float) DisplayMetrics.DENSITY_DEFAULT)));
     }
 
     /**
@@ -495,8 +495,7 @@ public class CommonUtils {
     }
 
     public float dipToPixel(Context context, float f) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-        return TypedValue.applyDimension(1, f, context.getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, context.getResources().getDisplayMetrics());
     }
 
     public int getScreenWidth(Context context) {

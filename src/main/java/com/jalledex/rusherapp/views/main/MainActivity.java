@@ -105,8 +105,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 
     /**
      * Each ApiService call carries one of these codes through RequestCallback, and onSuccess and
-     * onFailure branch on it, so the values must stay distinct. The switch listener passes the
-     * literal 141, which is REQ_UPDATE_RUSHER_STATUS.
+     * onFailure branch on it, so the values must stay distinct.
      */
     private static final int REQ_UPDATE_DEVICE_ID = 103;
     private static final int REQ_UPDATE_LOCATION = 105;
@@ -342,7 +341,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                                 // under REQ_UPDATE_RUSHER_STATUS.
                                 apiService.updateRusherStatus(session.getToken(), 1,
                                         session.getCurrentLat(), session.getCurrentLng(), session.getSavedCity())
-                                        .enqueue(new RequestCallback(141, MainActivity.this));
+                                        .enqueue(new RequestCallback(REQ_UPDATE_RUSHER_STATUS, MainActivity.this));
                             }
                         }
                     } else {
@@ -373,7 +372,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                                 // Asks the server to go offline (0).
                                 apiService.updateRusherStatus(session.getToken(), 0,
                                         session.getCurrentLat(), session.getCurrentLng(), session.getSavedCity())
-                                        .enqueue(new RequestCallback(141, MainActivity.this));
+                                        .enqueue(new RequestCallback(REQ_UPDATE_RUSHER_STATUS, MainActivity.this));
                             }
                         }
                     } else {
@@ -392,7 +391,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                         } else {
                             apiService.updateRusherStatus(session.getToken(), 1,
                                     session.getCurrentLat(), session.getCurrentLng(), session.getSavedCity())
-                                    .enqueue(new RequestCallback(141, MainActivity.this));
+                                    .enqueue(new RequestCallback(REQ_UPDATE_RUSHER_STATUS, MainActivity.this));
                         }
 
 
@@ -424,7 +423,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 
         // Runtime permission requests exist only from API 23. The answer arrives in
         // onRequestPermissionsResult under 1011.
-        if (Build.VERSION.SDK_INT >= 23 && permissionsToRequest.size() > 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permissionsToRequest.size() > 0) {
             requestPermissions(permissionsToRequest.toArray
                     (new String[permissionsToRequest.size()]), 1011);
         }
@@ -443,7 +442,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         initWallet();
 
         // Settings.canDrawOverlays exists only from API 23, hence the guard.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestOverlayPermission();
         }
 
@@ -518,7 +517,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 
     private boolean hasPermission(String permission) {
         // Below API 23 permissions are granted at install time, so they count as held.
-        return Build.VERSION.SDK_INT < 23 || checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -534,7 +533,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
             locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED &&
                     checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -1276,7 +1275,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                 }
 
                 if (deniedPermissions.size() > 0) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                         // Only the first denied permission decides whether the explanation
                         // appears. Pressing OK asks again for all denied ones under the same code.
@@ -1288,7 +1287,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
 
-                                            if (Build.VERSION.SDK_INT >= 23)
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                                                 requestPermissions(deniedPermissions
                                                         .toArray(new String[deniedPermissions.size()]), 1011);
                                         }
@@ -1559,7 +1558,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     private boolean checkPlayServices() {
         com.google.android.gms.common.GoogleApiAvailability apiAvailability = com.google.android.gms.common.GoogleApiAvailability.getInstance();
         int resultCode = apiAvailability.isGooglePlayServicesAvailable(this);
-        if (resultCode != 0) {
+        if (resultCode != com.google.android.gms.common.ConnectionResult.SUCCESS) {
             if (apiAvailability.isUserResolvableError(resultCode)) {
                 apiAvailability.getErrorDialog(this, resultCode, 9000).show();
             }
@@ -1666,7 +1665,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         locationRequest = new LocationRequest();
         locationRequest.setInterval(5000L);
         locationRequest.setFastestInterval(5000L);
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         // Request location updates
 
         if (androidx.core.app.ActivityCompat.checkSelfPermission(MainActivity.this,

@@ -245,7 +245,7 @@ public class InboxItemActivity extends AppCompatActivity implements ResponseList
         wbv_main.getSettings().setAppCacheEnabled(true);
 
         // A hardware layer is used on API 19 and above, a software layer below.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             wbv_main.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         } else {

@@ -105,7 +105,7 @@ public class PaymayaLoginView extends AppCompatActivity {
         webSettings.setJavaScriptEnabled(true);
         wv_paymaya_login.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         wv_paymaya_login.setScrollbarFadingEnabled(true);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             wv_paymaya_login.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             wv_paymaya_login.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

@@ -518,7 +518,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
 
         GridLayoutManager layoutManager = new GridLayoutManager(this,2);
         layoutManager.setReverseLayout(false);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         rvIssues.setLayoutManager(layoutManager);
         // The preview layout is inflated here so that receiptPreviewImage is non-null.
