@@ -177,7 +177,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                         startActivity(intent);
                         NotificationUtils notificationUtils = new NotificationUtils(getApplicationContext());
                         notificationUtils.playNotificationSound();
-                        notificationUtils.generateNotification3(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
+                        notificationUtils.generatePushNotification(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
 
                         // When other orders remain, this clears the trip id, asks listeners to
                         // refresh, and brings the accept screen forward. REORDER_TO_FRONT reuses
@@ -274,7 +274,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                         startActivity(intent);
                         NotificationUtils notificationUtils = new NotificationUtils(getApplicationContext());
                         notificationUtils.playNotificationSound();
-                        notificationUtils.generateNotification3(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
+                        notificationUtils.generatePushNotification(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
 
                         if (CurrentOrdersDao.countOrders(getApplicationContext()) > 0) {
                             sessionManager.setTripId(-1);
@@ -380,7 +380,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
                     NotificationUtils notificationUtils = new NotificationUtils(getApplicationContext());
                     notificationUtils.playNotificationSound();
-                    notificationUtils.generateNotification3(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
+                    notificationUtils.generatePushNotification(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
                 }
             } else {
 
@@ -432,7 +432,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                         startActivity(intent);
                         NotificationUtils notificationUtils = new NotificationUtils(getApplicationContext());
                         notificationUtils.playNotificationSound();
-                        notificationUtils.generateNotification3(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
+                        notificationUtils.generatePushNotification(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
 
                         if (CurrentOrdersDao.countOrders(getApplicationContext()) > 0) {
                             sessionManager.setTripId(-1);
@@ -507,7 +507,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                     // For a delay in the background, only the system notification is shown.
                     NotificationUtils notificationUtils = new NotificationUtils(getApplicationContext());
                     notificationUtils.playNotificationSound();
-                    notificationUtils.generateNotification3(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
+                    notificationUtils.generatePushNotification(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
                 } else if ("fp_cannot_reached".equals(notificationType) || "rusher_service_credit_add".equals(notificationType)
                         || "rusher_pay_credit_add".equals(notificationType)) {
 
@@ -536,7 +536,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                         startActivity(intent);
                         NotificationUtils notificationUtils = new NotificationUtils(getApplicationContext());
                         notificationUtils.playNotificationSound();
-                        notificationUtils.generateNotification3(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
+                        notificationUtils.generatePushNotification(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
 
                         if (CurrentOrdersDao.countOrders(getApplicationContext()) > 0) {
                             sessionManager.setTripId(-1);
@@ -600,7 +600,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
                     NotificationUtils notificationUtils = new NotificationUtils(getApplicationContext());
                     notificationUtils.playNotificationSound();
-                    notificationUtils.generateNotification3(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
+                    notificationUtils.generatePushNotification(getApplicationContext(), notificationTitle, notificationType, pushNotification.toString());
                 }
             }
         } catch (JSONException e) {
@@ -618,7 +618,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
     private void showNotification(JSONObject pushNotification) {
         NotificationUtils notificationUtils = new NotificationUtils(getApplicationContext());
         notificationUtils.playNotificationSound();
-        notificationUtils.generateNotification3(getApplicationContext(), notificationMessage, notificationType, pushNotification.toString());
+        notificationUtils.generatePushNotification(getApplicationContext(), notificationMessage, notificationType, pushNotification.toString());
     }
 
     /**
@@ -627,7 +627,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
     private void showInboxNotification(JSONObject pushNotification, InboxItem inboxItem) {
         NotificationUtils notificationUtils = new NotificationUtils(getApplicationContext());
         notificationUtils.playNotificationSound();
-        notificationUtils.generateNotification2(getApplicationContext(), notificationMessage, notificationType,
+        notificationUtils.generateInboxNotification(getApplicationContext(), notificationMessage, notificationType,
                 pushNotification.toString(), inboxItem);
     }
 

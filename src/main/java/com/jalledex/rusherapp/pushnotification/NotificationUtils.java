@@ -44,9 +44,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Builds and posts notifications for incoming pushes. generateNotification2/3 write
- * notificationType on the instance and showForegroundNotification reads it, so one instance should
- * handle one message at a time.
+ * Builds and posts notifications for incoming pushes. generatePushNotification and
+ * generateInboxNotification write notificationType on the instance and showForegroundNotification
+ * reads it, so one instance should handle one message at a time.
  */
 public class NotificationUtils {
 
@@ -54,8 +54,8 @@ public class NotificationUtils {
     private String notificationType = "";
     private Context context;
 
-    public NotificationUtils(Context contextt) {
-        this.context = contextt;
+    public NotificationUtils(Context context) {
+        this.context = context;
     }
 
     /**
@@ -98,8 +98,8 @@ public class NotificationUtils {
     }
 
     /**
-     * Parses the same "yyyy-MM-dd HH:mm:ss" pattern that generateNotification2/3 produce, in the
-     * device's default time zone. An unparsable string yields 0, so the notification time becomes
+     * Parses the same "yyyy-MM-dd HH:mm:ss" pattern that generatePushNotification and
+     * generateInboxNotification produce, in the device's default time zone. An unparsable string yields 0, so the notification time becomes
      * the epoch. Trailing text after a valid prefix is ignored by parse.
      */
     public static long getTimeMillis(String date) {
@@ -170,12 +170,12 @@ public class NotificationUtils {
 
     }
 
-    public void generateNotification3(Context context,
-                                      String message, String title, String date_time) {
-        Log.d("NotificationUtils", "NOTIF DEBUG = generateNotification(" + context + ", " + message + ", " + title + "," + date_time + ")");
-        // This must be set before showNotificationMessage2 runs, because
+    public void generatePushNotification(Context context,
+                                      String message, String type, String payloadJson) {
+        Log.d("NotificationUtils", "NOTIF DEBUG = generateNotification(" + context + ", " + message + ", " + type + "," + payloadJson + ")");
+        // This must be set before showNotificationMessage runs, because
         // showForegroundNotification reads it to decide whether a tap opens anything.
-        this.notificationType = title;
+        this.notificationType = type;
 
         String channelName = context.getString(R.string.app_name);
         context.getResources().getColor(R.color.app_green);
@@ -185,7 +185,7 @@ public class NotificationUtils {
         String time = sdf.format(new Date());
 
 
-        Intent intent = newMessage(context, date_time, title);
+        Intent intent = newPushIntent(context, payloadJson, type);
         if (intent == null)
             return;
 
@@ -195,46 +195,46 @@ public class NotificationUtils {
         System.out.println("Message recent" + message);
 
         Log.d("NotificationUtils", "NOTIF DEBUG = showNotificationMessage(" + channelName + ", " + message + ", " + time + "," + intent + ", null)");
-        // The app name, not the push title, becomes the notification title. The push title only
+        // The app name, not the push title, becomes the notification title. The push type only
         // chooses the intent.
-        showNotificationMessage2(channelName, message, time, intent, null);
+        showNotificationMessage(channelName, message, time, intent, null);
     }
 
     /*
      * send notification to notification channel and system tray
      */
-    public void generateNotification2(Context context,
-                                      String message, String title, String date_time, InboxItem item) {
-        Log.d("NotificationUtils", "NOTIF DEBUG = generateNotification(" + context + ", " + message + ", " + title + "," + date_time + ")");
-        // Must be set before showNotificationMessage2 for the same reason as in
-        // generateNotification3.
-        this.notificationType = title;
+    public void generateInboxNotification(Context context,
+                                      String message, String type, String payloadJson, InboxItem item) {
+        Log.d("NotificationUtils", "NOTIF DEBUG = generateNotification(" + context + ", " + message + ", " + type + "," + payloadJson + ")");
+        // Must be set before showNotificationMessage for the same reason as in
+        // generatePushNotification.
+        this.notificationType = type;
         String channelName = context.getString(R.string.app_name);
         context.getResources().getColor(R.color.app_green);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String time = sdf.format(new Date());
 
-        Intent intent = newInboxItemIntent(context, date_time, title, item);
+        Intent intent = newInboxItemIntent(context, payloadJson, type, item);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         System.out.println("Time Stamp " + time);
         System.out.println("Message recent" + message);
-        showNotificationMessage2(channelName, message, time, intent, null);
+        showNotificationMessage(channelName, message, time, intent, null);
     }
 
     /**
-     * Returns null unless date_time parses as JSON and title is one of the three listed types,
+     * Returns null unless payloadJson parses as JSON and type is one of the three listed types,
      * matched ignoring case.
      */
-    private Intent newInboxItemIntent(Context context, String date_time, String title, InboxItem item) {
+    private Intent newInboxItemIntent(Context context, String payloadJson, String type, InboxItem item) {
         Intent newIntent = null;
         try {
             // Only checks that the payload is valid JSON
-            new JSONObject(date_time);
+            new JSONObject(payloadJson);
 
-            if ("ignored_job_order".equalsIgnoreCase(title)
-                    || "warning_high_cancellation_rating".equalsIgnoreCase(title)
-                    || "driver_suspended".equalsIgnoreCase(title)) {
+            if ("ignored_job_order".equalsIgnoreCase(type)
+                    || "warning_high_cancellation_rating".equalsIgnoreCase(type)
+                    || "driver_suspended".equalsIgnoreCase(type)) {
                 // This changes the caller's item before it is put into the intent extras.
                 item.setStatus(1);
                 newIntent = new Intent(context, InboxItemActivity.class);
@@ -251,17 +251,17 @@ public class NotificationUtils {
     /*
      * builds the intent to open for the given notification type
      */
-    public Intent newMessage(Context context,
-                             String date_time, String title) {
-        // date_time must hold JSON text. "mass_push" is checked first and needs nothing more.
-        // Every other title requires a "custom" object with a string "title"; if either is
+    public Intent newPushIntent(Context context,
+                             String payloadJson, String type) {
+        // payloadJson must hold JSON text. "mass_push" is checked first and needs nothing more.
+        // Every other type requires a "custom" object with a string "title"; if either is
         // missing, a JSONException leaves the result null.
-        Log.d("NotificationUtils", "NOTIF DEBUG = newMessage(" + context.toString() + ", " + date_time + ", " + title + ")");
+        Log.d("NotificationUtils", "NOTIF DEBUG = newPushIntent(" + context.toString() + ", " + payloadJson + ", " + type + ")");
         Intent newIntent = null;
 
         try {
-            JSONObject jsonObject = new JSONObject(date_time);
-            if (title.equalsIgnoreCase("mass_push")) {
+            JSONObject jsonObject = new JSONObject(payloadJson);
+            if (type.equalsIgnoreCase("mass_push")) {
                 newIntent = new Intent(context, InboxActivity.class);
 
                 newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -271,27 +271,27 @@ public class NotificationUtils {
                 // "order_cancelled" and "dr_chat" match case-sensitively, while the other types
                 // ignore case. A non-numeric order_id throws NumberFormatException out of this
                 // method, because only JSONException is caught.
-                if ("order_cancelled".equals(title)) {
+                if ("order_cancelled".equals(type)) {
                     int order_id = Integer.parseInt(jsonObject.getJSONObject("custom").getString("order_id"));
                     newIntent = new Intent(context, TripDetails.class);
                     newIntent.putExtra("tripid", order_id);
                     newIntent.putExtra("type", 1);
                     newIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                } else if ("order_delayed".equalsIgnoreCase(title) || "fp_cannot_reached".equalsIgnoreCase(title) || "rusher_service_credit_add".equalsIgnoreCase(title)) {
+                } else if ("order_delayed".equalsIgnoreCase(type) || "fp_cannot_reached".equalsIgnoreCase(type) || "rusher_service_credit_add".equalsIgnoreCase(type)) {
                     newIntent = new Intent(context, ShowDialog.class);
                     newIntent.putExtra("message", push_message);
                     newIntent.putExtra("type", 3);
                     newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                } else if ("reimbursement".equalsIgnoreCase(title)) {
+                } else if ("reimbursement".equalsIgnoreCase(type)) {
                     newIntent = new Intent(context, MainActivity.class);
                     newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                } else if ("dr_chat".equals(title)) {
+                } else if ("dr_chat".equals(type)) {
                     int order_id = Integer.parseInt(jsonObject.getJSONObject("custom").getString("order_id"));
                     newIntent = new Intent(context, InAppChatActivity.class);
                     newIntent.putExtra("order_id", order_id);
                     newIntent.putExtra("type", "notification");
                     newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                } else if ("driver_suspended".equalsIgnoreCase(title)) {
+                } else if ("driver_suspended".equalsIgnoreCase(type)) {
                     newIntent = new Intent(context, MainActivity.class);
                     newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 } else {
@@ -310,9 +310,9 @@ public class NotificationUtils {
     /**
      * Posts at most one notification, and nothing for a null or empty message. Without imageUrl,
      * API 26 and above go through showForegroundNotification and older releases through
-     * showSmallNotification2.
+     * showSmallNotification.
      */
-    public void showNotificationMessage2(final String title,
+    public void showNotificationMessage(final String title,
                                          final String message, final String timeStamp, Intent intent,
                                          String imageUrl) {
         Log.d("NotificationUtils", "NOTIF DEBUG = showNotificationMessage(" + title + ", " + message + ", " + timeStamp + "," + intent.toString() + ", " + imageUrl + ")");
@@ -349,7 +349,7 @@ public class NotificationUtils {
                         showForegroundNotification(builder, icon, title, message, timeStamp, resultPendingIntent, alarmSound);
                     } else {
                         Log.d("NotificationUtils", "NOTIF DEBUG showBigNotification(" + bitmap.toString() + ", " + builder.toString() + ", " + icon + "," + title + ", " + message + ", " + timeStamp + ", " + resultPendingIntent.toString() + ", " + alarmSound.toString() + ")");
-                        showBigNotification2(bitmap, builder, icon, title, message, timeStamp, resultPendingIntent, alarmSound);
+                        showBigNotification(bitmap, builder, icon, title, message, timeStamp, resultPendingIntent, alarmSound);
                     }
                     // playNotificationSound runs only when a valid image URL was given, whether or
                     // not the download succeeded.
@@ -361,7 +361,7 @@ public class NotificationUtils {
                         showForegroundNotification(builder, icon, title, message, timeStamp, resultPendingIntent, alarmSound);
                     } else {
                         Log.d("NotificationUtils", "NOTIF DEBUG showSmallNotification(" + builder.toString() + ", " + icon + "," + title + ", " + message + ", " + timeStamp + ", " + resultPendingIntent.toString() + ", " + alarmSound.toString() + ")");
-                        showSmallNotification2(builder, icon, title, message, timeStamp, resultPendingIntent, alarmSound);
+                        showSmallNotification(builder, icon, title, message, timeStamp, resultPendingIntent, alarmSound);
                     }
                     playNotificationSound();
                 }
@@ -373,7 +373,7 @@ public class NotificationUtils {
             } else {
                 Log.d("NotificationUtils", "NOTIF DEBUG showSmallNotification(" + builder.toString() + ", " + icon + "," + title + ", " + message + ", " + timeStamp + ", " + resultPendingIntent.toString() + ", " + alarmSound.toString() + ")");
 
-                showSmallNotification2(builder, icon, title, message, timeStamp, resultPendingIntent, alarmSound);
+                showSmallNotification(builder, icon, title, message, timeStamp, resultPendingIntent, alarmSound);
             }
         }
     }
@@ -382,7 +382,7 @@ public class NotificationUtils {
      * Uses id 100, the same as showForegroundNotification, so either one replaces the other's
      * notification still on screen. The builder passed in was created with appChannelId.
      */
-    private void showSmallNotification2(NotificationCompat.Builder mBuilder, int icon, String title, String message, String timeStamp, PendingIntent resultPendingIntent, Uri alarmSound) {
+    private void showSmallNotification(NotificationCompat.Builder mBuilder, int icon, String title, String message, String timeStamp, PendingIntent resultPendingIntent, Uri alarmSound) {
         Log.d("NotificationUtils", "showSmallNotification: ");
 
         Notification notification;
@@ -410,7 +410,7 @@ public class NotificationUtils {
      * Uses id 101, so an image notification appears alongside one posted with id 100 instead of
      * replacing it.
      */
-    private void showBigNotification2(Bitmap bitmap, NotificationCompat.Builder mBuilder, int icon, String title, String message, String timeStamp, PendingIntent resultPendingIntent, Uri alarmSound) {
+    private void showBigNotification(Bitmap bitmap, NotificationCompat.Builder mBuilder, int icon, String title, String message, String timeStamp, PendingIntent resultPendingIntent, Uri alarmSound) {
         Log.d("NotificationUtils", "showBigNotification: ");
         NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
         bigPictureStyle.setBigContentTitle(title);

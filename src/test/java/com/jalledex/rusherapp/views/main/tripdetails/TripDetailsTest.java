@@ -75,7 +75,7 @@ public class TripDetailsTest {
         AppHost.newProcess();
         CourierBackend.start();
         AppHost.signInToMain();
-        Intent notice = new NotificationUtils(RuntimeEnvironment.getApplication()).newMessage(
+        Intent notice = new NotificationUtils(RuntimeEnvironment.getApplication()).newPushIntent(
                 RuntimeEnvironment.getApplication(),
                 "{\"custom\":{\"title\":\"Order cancelled\",\"order_id\":\"5002\"}}", "order_cancelled");
 
