@@ -96,12 +96,12 @@ public class CommonUtils {
     }
 
     /**
-     * context is cast to Activity, so it must be one, and s1 must be non-null. The token-expired
-     * message is always suppressed, never shown.
+     * context is cast to Activity, so it must be one, and message must be non-null. The
+     * token-expired message is always suppressed, never shown.
      */
-    public void showDialogMessage(Context context, AlertDialog dialog, String s1) {
-        if (context != null && dialog != null && !((Activity) context).isFinishing() && !s1.equalsIgnoreCase("Token has expired and can no longer be refreshed")) {
-            dialog.setMessage(s1);
+    public void showDialogMessage(Context context, AlertDialog dialog, String message) {
+        if (context != null && dialog != null && !((Activity) context).isFinishing() && !message.equalsIgnoreCase("Token has expired and can no longer be refreshed")) {
+            dialog.setMessage(message);
             dialog.show();
         }
     }
@@ -110,11 +110,11 @@ public class CommonUtils {
      * showDialogMessage for callers that may not be an Activity, such as the push service: only an
      * Activity can show the dialog, so for any other context the message is only logged.
      */
-    public void showErrorMessage(Context context, AlertDialog dialog, String s1) {
+    public void showErrorMessage(Context context, AlertDialog dialog, String message) {
         if (context instanceof Activity) {
-            showDialogMessage(context, dialog, s1);
+            showDialogMessage(context, dialog, message);
         } else {
-            Log.d("CommonUtils", "showErrorMessage: " + s1);
+            Log.d("CommonUtils", "showErrorMessage: " + message);
         }
     }
 
@@ -139,20 +139,20 @@ public class CommonUtils {
     /**
      * Same as createOkDialog, but with the message set up front.
      */
-    public AlertDialog createMessageDialog(Context context, String str) {
+    public AlertDialog createMessageDialog(Context context, String message) {
 
-        AlertDialog.Builder build = new AlertDialog.Builder(context, R.style.JalleDexAlertDialog);
-        build.setCancelable(true);
-        build.setPositiveButton(context.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.JalleDexAlertDialog);
+        builder.setCancelable(true);
+        builder.setPositiveButton(context.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         }
         );
-        build.setMessage(str);
-        AlertDialog create = build.create();
-        create.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        return create;
+        builder.setMessage(message);
+        AlertDialog dialog = builder.create();
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
     }
 
     // Lets through at most one click per second.
@@ -179,28 +179,28 @@ public class CommonUtils {
      * exists, or DCIM itself is missing, DCIM/Camera is created. The mkdirs result is not checked.
      */
     public String getCameraDirectoryPath() {
-        File file;
-        File file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "");
-        File file3;
-        if (file2.exists()) {
-            file3 = new File(file2, "Camera/");
-            if (!file3.exists()) {
-                file = new File(file2, "100MEDIA/");
-                if (!file.exists()) {
-                    File file4 = new File(file2, "100ANDRO/");
-                    if (!file4.exists()) {
-                        file3.mkdirs();
-                        return file3.getPath();
+        File hundredMediaDir;
+        File dcimDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "");
+        File cameraDir;
+        if (dcimDir.exists()) {
+            cameraDir = new File(dcimDir, "Camera/");
+            if (!cameraDir.exists()) {
+                hundredMediaDir = new File(dcimDir, "100MEDIA/");
+                if (!hundredMediaDir.exists()) {
+                    File hundredAndroDir = new File(dcimDir, "100ANDRO/");
+                    if (!hundredAndroDir.exists()) {
+                        cameraDir.mkdirs();
+                        return cameraDir.getPath();
                     }
-                    return file4.getPath();
+                    return hundredAndroDir.getPath();
                 }
-                return file.getPath();
+                return hundredMediaDir.getPath();
             }
-            return file3.getPath();
+            return cameraDir.getPath();
         }
-        file3 = new File(file2, "Camera/");
-        file3.mkdirs();
-        return file3.getPath();
+        cameraDir = new File(dcimDir, "Camera/");
+        cameraDir.mkdirs();
+        return cameraDir.getPath();
     }
 
     /**
@@ -293,55 +293,55 @@ public class CommonUtils {
      * before the symbol. Examples: "1234.5" gives symbol + "1,234.50", and "-3" gives "-" + symbol
      * + "3.00".
      */
-    public String formatAmount(String s1) {
-        Double valueOf = s1 != null ? Double.valueOf(s1) : 0.0d;
-        Log.d("CommonMethods", "doubleToStringNoDecimal: d = " + valueOf);
+    public String formatAmount(String amount) {
+        Double value = amount != null ? Double.valueOf(amount) : 0.0d;
+        Log.d("CommonMethods", "doubleToStringNoDecimal: d = " + value);
         // Locale.US fixes the separators to "," and "." whatever the device locale is.
         DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         decimalFormat.applyPattern("#,###,##0.00");
-        if (valueOf > 0.0d) {
-            return appConfig.getCurrencySymbol() + decimalFormat.format(valueOf);
-        } else if (valueOf > 0.0d && valueOf < 1.0d) {
-            return appConfig.getCurrencySymbol() + "0" + decimalFormat.format(valueOf);
-        } else if (valueOf == 0.0d) {
+        if (value > 0.0d) {
+            return appConfig.getCurrencySymbol() + decimalFormat.format(value);
+        } else if (value > 0.0d && value < 1.0d) {
+            return appConfig.getCurrencySymbol() + "0" + decimalFormat.format(value);
+        } else if (value == 0.0d) {
             return appConfig.getCurrencySymbol() + "0.00";
         } else {
-            return "-" + appConfig.getCurrencySymbol() + decimalFormat.format(valueOf * -1.0d);
+            return "-" + appConfig.getCurrencySymbol() + decimalFormat.format(value * -1.0d);
         }
     }
 
     /**
-     * Same rules as formatAmount, but the symbol is added only when value is true. Example:
+     * Same rules as formatAmount, but the symbol is added only when withSymbol is true. Example:
      * ("1234.5", false) gives "1,234.50".
      */
-    public String formatAmountWithCurrency(String s1, boolean value) {
-        Double valueOf = s1 != null ? Double.valueOf(s1) : 0.0d;
+    public String formatAmountWithCurrency(String amount, boolean withSymbol) {
+        Double value = amount != null ? Double.valueOf(amount) : 0.0d;
         String usedCurrency = "";
-        if (value) {
+        if (withSymbol) {
             usedCurrency = appConfig.getCurrencySymbol();
         }
         DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         decimalFormat.applyPattern("#,###,##0.00");
-        if (valueOf > 0.0d) {
-            return usedCurrency + decimalFormat.format(valueOf);
-        } else if (valueOf > 0.0d && valueOf < 1.0d) {
-            return usedCurrency + "0" + decimalFormat.format(valueOf);
-        } else if (valueOf == 0.0d) {
+        if (value > 0.0d) {
+            return usedCurrency + decimalFormat.format(value);
+        } else if (value > 0.0d && value < 1.0d) {
+            return usedCurrency + "0" + decimalFormat.format(value);
+        } else if (value == 0.0d) {
             return usedCurrency + "0.00";
         } else {
-            return "-" + usedCurrency + decimalFormat.format(valueOf * -1.0d);
+            return "-" + usedCurrency + decimalFormat.format(value * -1.0d);
         }
     }
 
     /**
      * Turns "yyyy-MM-dd HH:mm:ss" into a 12-hour form, for example a time of 13:05:00 into "01:05
-     * PM". Returns null when str does not parse.
+     * PM". Returns null when dateTime does not parse.
      */
-    public String formatDateTime(String str) {
+    public String formatDateTime(String dateTime) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            Date parse = simpleDateFormat.parse(str);
-            return new SimpleDateFormat("yyyy-MM-dd hh:mm aa").format(parse);
+            Date date = simpleDateFormat.parse(dateTime);
+            return new SimpleDateFormat("yyyy-MM-dd hh:mm aa").format(date);
         } catch (ParseException e) {
             e.printStackTrace();
             return null;
@@ -356,30 +356,30 @@ public class CommonUtils {
     /**
      * Input must match "yyyy-MM-dd hh:mma". Returns "Today", "Yesterday" or a "MMM dd" label.
      */
-    public String formatRelativeDate(String str) {
+    public String formatRelativeDate(String dateTime) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mma");
         Date date = null;
         try {
-            date = simpleDateFormat.parse(str);
+            date = simpleDateFormat.parse(dateTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         long time = date.getTime();
-        Calendar instance = Calendar.getInstance();
-        instance.setTimeInMillis(time);
-        Calendar instance2 = Calendar.getInstance();
-        if (instance2.get(Calendar.YEAR) == instance.get(Calendar.YEAR)
-                && instance2.get(Calendar.DAY_OF_YEAR) == instance.get(Calendar.DAY_OF_YEAR)) {
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(time);
+        Calendar today = Calendar.getInstance();
+        if (today.get(Calendar.YEAR) == day.get(Calendar.YEAR)
+                && today.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)) {
             return "Today";
         }
         // Subtracting one day through Calendar also crosses year ends, so January 1 still matches
         // December 31 as yesterday.
-        instance2.add(Calendar.DAY_OF_YEAR, -1);
-        if (instance2.get(Calendar.YEAR) == instance.get(Calendar.YEAR)
-                && instance2.get(Calendar.DAY_OF_YEAR) == instance.get(Calendar.DAY_OF_YEAR)) {
+        today.add(Calendar.DAY_OF_YEAR, -1);
+        if (today.get(Calendar.YEAR) == day.get(Calendar.YEAR)
+                && today.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)) {
             return "Yesterday";
         }
-        return DateFormat.format("MMM dd", instance).toString();
+        return DateFormat.format("MMM dd", day).toString();
     }
 
     /**
@@ -387,43 +387,44 @@ public class CommonUtils {
      * arguments, returns false.
      */
     public boolean isAnyEmpty(String... strings) {
-        for (String isEmpty : strings) {
-            if (isEmpty == null || isEmpty.isEmpty()) return true;
+        for (String value : strings) {
+            if (value == null || value.isEmpty()) return true;
         }
         return false;
     }
 
     /**
-     * True when str2 is the same version as str or newer. Both are padded and compared as strings.
+     * True when version is the same as minimumVersion or newer. Both are padded and compared as
+     * strings.
      */
-    public boolean isVersionAtLeast(String str, String str2) {
-        String padVersion = padVersion(str);
-        return padVersion(str2).compareTo(padVersion) >= 0;
+    public boolean isVersionAtLeast(String minimumVersion, String version) {
+        String paddedMinimum = padVersion(minimumVersion);
+        return padVersion(version).compareTo(paddedMinimum) >= 0;
     }
 
-    private String padVersion(String str) {
-        return splitAndPad(str, ".", 4);
+    private String padVersion(String version) {
+        return splitAndPad(version, ".", 4);
     }
 
     // Left-pads each separated part to a fixed width so versions compare correctly as strings.
-    private static String splitAndPad(String str, String str2, int i) {
+    private static String splitAndPad(String text, String separator, int width) {
         // Pattern.LITERAL makes "." split on a real dot and not on any character. Each
-        // part is right-aligned to width i. Example: "1.10" becomes "   1  10" and "1.9" becomes "
+        // part is right-aligned to the given width. Example: "1.10" becomes "   1  10" and "1.9" becomes "
         // 1   9", so 1.10 sorts after 1.9.
-        String[] split = Pattern.compile(str2, Pattern.LITERAL).split(str);
+        String[] parts = Pattern.compile(separator, Pattern.LITERAL).split(text);
         StringBuilder sb = new StringBuilder();
-        for (String format : split) {
-            sb.append(String.format("%" + i + "s", format));
+        for (String part : parts) {
+            sb.append(String.format("%" + width + "s", part));
         }
         return sb.toString();
     }
 
     public AlertDialog showUpdateDialog(Context context) {
 
-        AlertDialog.Builder update = new AlertDialog.Builder(context, R.style.JalleDexAlertDialog);
-        update.setCancelable(false);
-        update.setMessage("There's an updated version of Quickbasket app in Google Play Store. Update your app for us to serve you better!");
-        update.setPositiveButton(context.getResources().getString(R.string.update_app), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.JalleDexAlertDialog);
+        builder.setCancelable(false);
+        builder.setMessage("There's an updated version of Quickbasket app in Google Play Store. Update your app for us to serve you better!");
+        builder.setPositiveButton(context.getResources().getString(R.string.update_app), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 final String appPackageName = context.getPackageName();
                 try {
@@ -434,30 +435,30 @@ public class CommonUtils {
             }
         }
         );
-        AlertDialog create = update.create();
-        create.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        return create;
+        AlertDialog dialog = builder.create();
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
     }
 
-    public boolean hasPermission(Context context, String str) {
+    public boolean hasPermission(Context context, String permission) {
         // Before API 23 permissions are granted at install time, so this is always true there.
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context.checkSelfPermission(str) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
      * Returns a new list of the permissions still missing, in input order; the input list is left
      * unchanged.
      */
-    public ArrayList<String> filterUngrantedPermissions(Context context, ArrayList<String> arrayList) {
-        ArrayList<String> arrayList2 = new ArrayList<>();
-        Iterator<String> it = arrayList.iterator();
+    public ArrayList<String> filterUngrantedPermissions(Context context, ArrayList<String> permissions) {
+        ArrayList<String> ungranted = new ArrayList<>();
+        Iterator<String> it = permissions.iterator();
         while (it.hasNext()) {
             String next = it.next();
             if (!hasPermission(context, next)) {
-                arrayList2.add(next);
+                ungranted.add(next);
             }
         }
-        return arrayList2;
+        return ungranted;
     }
 
     public void loadCircleImage(Context context, String url, CircleImageView circleImageView) {
@@ -482,20 +483,20 @@ public class CommonUtils {
      * Uses the physical xdpi of the application context, not the density bucket, so results can
      * differ from dipToPixel. Example: at an xdpi of 320, 10 dp gives 20 px.
      */
-    public int dpToPx(int i) {
-        return Math.round(((float) i) * (AppController.getAppContext().getResources().getDisplayMetrics().xdpi / ((float) DisplayMetrics.DENSITY_DEFAULT)));
+    public int dpToPx(int dp) {
+        return Math.round(((float) dp) * (AppController.getAppContext().getResources().getDisplayMetrics().xdpi / ((float) DisplayMetrics.DENSITY_DEFAULT)));
     }
 
     /**
-     * str is in Unix seconds and is shown in local time, using 24-hour or 12-hour form as the
+     * seconds is in Unix seconds and is shown in local time, using 24-hour or 12-hour form as the
      * device is set. Non-numeric input throws.
      */
-    public String formatTimestamp(Context context, String str) {
-        return DateFormat.is24HourFormat(context) ? new SimpleDateFormat("HH:mm").format(Long.valueOf(Long.parseLong(str) * 1000)) : new SimpleDateFormat("hh:mm a").format(Long.valueOf(Long.parseLong(str) * 1000));
+    public String formatTimestamp(Context context, String seconds) {
+        return DateFormat.is24HourFormat(context) ? new SimpleDateFormat("HH:mm").format(Long.valueOf(Long.parseLong(seconds) * 1000)) : new SimpleDateFormat("hh:mm a").format(Long.valueOf(Long.parseLong(seconds) * 1000));
     }
 
-    public float dipToPixel(Context context, float f) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, context.getResources().getDisplayMetrics());
+    public float dipToPixel(Context context, float dip) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, context.getResources().getDisplayMetrics());
     }
 
     public int getScreenWidth(Context context) {
