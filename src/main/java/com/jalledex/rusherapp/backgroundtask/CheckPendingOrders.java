@@ -114,7 +114,7 @@ public class CheckPendingOrders extends Service implements ResponseListener {
     private void startForegroundNotificationChannel() {
         String notificationChannelId = createBackgroundFetchChannel();
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, notificationChannelId);
-        Notification notification = notificationBuilder.setContentTitle((CharSequence) "Courier App is running")
+        Notification notification = notificationBuilder.setContentTitle("Courier App is running")
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setOngoing(false)
                 .build();

@@ -390,14 +390,14 @@ public class NotificationUtils {
                 .setTicker(title)
                 .setWhen(0L)
                 .setAutoCancel(true)
-                .setContentTitle((CharSequence) title)
+                .setContentTitle(title)
                 .setContentIntent(resultPendingIntent)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setDefaults(Notification.DEFAULT_VIBRATE)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                 .setWhen(getTimeMillis(timeStamp))
                 .setSmallIcon(icon)
-                .setContentText((CharSequence) message)
+                .setContentText(message)
                 .build();
 
 
@@ -422,14 +422,14 @@ public class NotificationUtils {
                 .setTicker(title)
                 .setWhen(0L)
                 .setAutoCancel(true)
-                .setContentTitle((CharSequence) title)
+                .setContentTitle(title)
                 .setContentIntent(resultPendingIntent)
                 .setStyle(bigPictureStyle)
                 .setWhen(getTimeMillis(timeStamp))
                 .setSmallIcon(icon)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setDefaults(Notification.DEFAULT_VIBRATE)
-                .setContentText((CharSequence) message)
+                .setContentText(message)
                 .build();
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -460,9 +460,9 @@ public class NotificationUtils {
         notification = notificationBuilder
                 .setTicker(title)
                 .setAutoCancel(true)
-                .setContentTitle((CharSequence) title)
+                .setContentTitle(title)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
-                .setContentText((CharSequence) message)
+                .setContentText(message)
                 .setContentIntent(resultIntent)
                 .setColor(ContextCompat.getColor(context, R.color.black))
                 .setPriority(NotificationCompat.PRIORITY_HIGH)

@@ -222,7 +222,7 @@ public class CommonUtils {
      * directory. There is no separator between "Mealbox" and the milliseconds.
      */
     public File createStorageImageFile(Context context) {
-        return Boolean.valueOf(Environment.getExternalStorageState().equals("mounted")).booleanValue() ? new File(Environment.getExternalStorageDirectory() + File.separator + "Mealbox" + System.currentTimeMillis() + ".png") : new File(context.getFilesDir() + File.separator + "Mealbox" + System.currentTimeMillis() + ".png");
+        return Environment.getExternalStorageState().equals("mounted") ? new File(Environment.getExternalStorageDirectory() + File.separator + "Mealbox" + System.currentTimeMillis() + ".png") : new File(context.getFilesDir() + File.separator + "Mealbox" + System.currentTimeMillis() + ".png");
     }
 
     /**
@@ -484,7 +484,7 @@ public class CommonUtils {
      * differ from dipToPixel. Example: at an xdpi of 320, 10 dp gives 20 px.
      */
     public int dpToPx(int dp) {
-        return Math.round(((float) dp) * (AppController.getAppContext().getResources().getDisplayMetrics().xdpi / ((float) DisplayMetrics.DENSITY_DEFAULT)));
+        return Math.round(dp * (AppController.getAppContext().getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     /**
@@ -492,7 +492,7 @@ public class CommonUtils {
      * device is set. Non-numeric input throws.
      */
     public String formatTimestamp(Context context, String seconds) {
-        return DateFormat.is24HourFormat(context) ? new SimpleDateFormat("HH:mm").format(Long.valueOf(Long.parseLong(seconds) * 1000)) : new SimpleDateFormat("hh:mm a").format(Long.valueOf(Long.parseLong(seconds) * 1000));
+        return DateFormat.is24HourFormat(context) ? new SimpleDateFormat("HH:mm").format(Long.parseLong(seconds) * 1000) : new SimpleDateFormat("hh:mm a").format(Long.parseLong(seconds) * 1000);
     }
 
     public float dipToPixel(Context context, float dip) {

@@ -88,10 +88,10 @@ public class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public CurrencyViewHolder(View itemView) {
             super(itemView);
-            currencyNameText = (TextView) itemView.findViewById(R.id.currencyname_txt);
-            currencySymbolText = (TextView) itemView.findViewById(R.id.currencysymbol_txt);
-            radioButton = (RadioButton) itemView.findViewById(R.id.radioButton1);
-            selectContainer = (RelativeLayout) itemView.findViewById(R.id.selectcurrency);
+            currencyNameText = itemView.findViewById(R.id.currencyname_txt);
+            currencySymbolText = itemView.findViewById(R.id.currencysymbol_txt);
+            radioButton = itemView.findViewById(R.id.radioButton1);
+            selectContainer = itemView.findViewById(R.id.selectcurrency);
         }
 
         private void bind(final CurrencyItem item) {

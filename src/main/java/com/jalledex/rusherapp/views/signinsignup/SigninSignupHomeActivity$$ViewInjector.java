@@ -13,10 +13,10 @@ public class SigninSignupHomeActivity$$ViewInjector<T extends SigninSignupHomeAc
         View view;
         view = finder.findRequiredView(source, R.id.tvWebView, "field 'tvSignup'");
 
-        target.tvSignup = (TextView) finder.castView(view, R.id.tvWebView, "field 'tvSignup'");
+        target.tvSignup = finder.castView(view, R.id.tvWebView, "field 'tvSignup'");
         view = finder.findRequiredView(source, R.id.ctv_Rusherlogo, "field 'ctv_Rusherlogo'");
 
-        target.ctv_Rusherlogo = (CustomTextView) finder.castView(view, R.id.ctv_Rusherlogo, "field 'ctv_Rusherlogo'");
+        target.ctv_Rusherlogo = finder.castView(view, R.id.ctv_Rusherlogo, "field 'ctv_Rusherlogo'");
     }
 
     @Override public void reset(T target) {

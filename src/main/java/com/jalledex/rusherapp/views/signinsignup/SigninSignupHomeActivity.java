@@ -129,7 +129,7 @@ public class SigninSignupHomeActivity extends AppCompatActivity implements Respo
                 .build();
         signInClient = GoogleSignIn.getClient(this, googleSignInOptions);
 
-        final GoogleSignInButton signInButton = (GoogleSignInButton) findViewById(R.id.sign_in_button);
+        final GoogleSignInButton signInButton = findViewById(R.id.sign_in_button);
         signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

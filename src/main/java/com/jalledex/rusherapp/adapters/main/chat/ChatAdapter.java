@@ -180,11 +180,11 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
         public MessageViewHolder(View itemView) {
             super(itemView);
-            messageText = (TextView) itemView.findViewById(R.id.tv_message);
-            readStatusIcon = (ImageView) itemView.findViewById(R.id.iv_isRead);
-            timeText = (TextView) itemView.findViewById(R.id.tv_time);
-            messageImage = (ImageView) itemView.findViewById(R.id.iv_image);
-            imageCard = (CardView) itemView.findViewById(R.id.crd_image);
+            messageText = itemView.findViewById(R.id.tv_message);
+            readStatusIcon = itemView.findViewById(R.id.iv_isRead);
+            timeText = itemView.findViewById(R.id.tv_time);
+            messageImage = itemView.findViewById(R.id.iv_image);
+            imageCard = itemView.findViewById(R.id.crd_image);
             imageCardWidth = imageCard.getLayoutParams().width;
         }
     }

@@ -254,7 +254,7 @@ public class WorkingCapitalActivity extends AppCompatActivity implements Respons
                 if(!wcResponse.getData().get(i).getAmount().equals("999999.00")) {
                     // Labels drop the decimals through the int cast, so "1500.00" and "1500.75"
                     // both become "1500".
-                    capitalValues[i] = String.valueOf((int)Double.valueOf(wcResponse.getData().get(i).getAmount()).doubleValue());
+                    capitalValues[i] = String.valueOf((int) Double.parseDouble(wcResponse.getData().get(i).getAmount()));
                     Log.d("WorkingCapitalActivity","getWorkCapitalValues: ["+i+"]: "+capitalValues[i]);
                 }else{
                     capitalValues[i] = "Unlimited";

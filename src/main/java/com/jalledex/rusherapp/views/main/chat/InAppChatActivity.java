@@ -556,9 +556,9 @@ public class InAppChatActivity extends AppCompatActivity implements ApiResponseL
         // 925 px.
         quickResponseDialog.getWindow().setLayout(screenWidth * 6 / 7, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        quickResponseScrollView = (ScrollView) quickResponseDialog.findViewById(R.id.quickReponseScrollView);
+        quickResponseScrollView = quickResponseDialog.findViewById(R.id.quickReponseScrollView);
         quickResponseDialog.show();
-        Button btnAdd = (Button) quickResponseDialog.findViewById(R.id.btnAdd);
+        Button btnAdd = quickResponseDialog.findViewById(R.id.btnAdd);
         btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -575,7 +575,7 @@ public class InAppChatActivity extends AppCompatActivity implements ApiResponseL
             }
         });
 
-        quickResponseLayout = (LinearLayout) quickResponseDialog.findViewById(R.id.list_quick_response);
+        quickResponseLayout = quickResponseDialog.findViewById(R.id.list_quick_response);
         renderQuickResponses(quickResponseLayout, quickResponseDialog);
     }
 
@@ -941,15 +941,15 @@ public class InAppChatActivity extends AppCompatActivity implements ApiResponseL
 
         dialog.show();
 
-        EditText responseEdit = (EditText) dialog.findViewById(R.id.edt_response);
+        EditText responseEdit = dialog.findViewById(R.id.edt_response);
         responseEdit.setText(messageToEdit);
 
-        Button saveButton = (Button) dialog.findViewById(R.id.btn_save);
+        Button saveButton = dialog.findViewById(R.id.btn_save);
         if (requestCode == 1) {
             saveButton.setText("Update");
         }
 
-        Button cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);
+        Button cancelButton = dialog.findViewById(R.id.btn_cancel);
 
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1022,11 +1022,11 @@ public class InAppChatActivity extends AppCompatActivity implements ApiResponseL
             // Create each row
             String option = quickResponses.get(index);
             View item = LayoutInflater.from(InAppChatActivity.this).inflate(R.layout.item_list_quick_response, null);
-            TextView tvQuickResponse = (TextView) item.findViewById(R.id.topics);
-            View viewTopicLine = (View) item.findViewById(R.id.topicsLine);
-            ImageView ivDelete = (ImageView) item.findViewById(R.id.delete_btn);
-            ImageView ivEdit = (ImageView) item.findViewById(R.id.edt_btn);
-            LinearLayout linearLayoutEaQuickResponse = (LinearLayout) item.findViewById(R.id.topicHolder);
+            TextView tvQuickResponse = item.findViewById(R.id.topics);
+            View viewTopicLine = item.findViewById(R.id.topicsLine);
+            ImageView ivDelete = item.findViewById(R.id.delete_btn);
+            ImageView ivEdit = item.findViewById(R.id.edt_btn);
+            LinearLayout linearLayoutEaQuickResponse = item.findViewById(R.id.topicHolder);
 
             // Only user-added responses can be edited or deleted
             if (index > 3) {

@@ -50,10 +50,10 @@ public class ShowDialog extends AppCompatActivity {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        messageView = (CustomTextView) findViewById(R.id.tvMessage);
-        titleView = (CustomTextView) findViewById(R.id.title);
-        okayButton = (MaterialButton) findViewById(R.id.btn_okay_exit);
-        iconView = (ImageView) findViewById(R.id.iv_connectivityIcon);
+        messageView = findViewById(R.id.tvMessage);
+        titleView = findViewById(R.id.title);
+        okayButton = findViewById(R.id.btn_okay_exit);
+        iconView = findViewById(R.id.iv_connectivityIcon);
 
         String title = getIntent().getStringExtra("title");
         // A missing or empty title hides the title row instead of leaving a blank gap.

@@ -21,15 +21,15 @@ public class WalletFragment$$ViewInjector<T extends WalletFragment> implements B
    * mismatch. The field description string appears in those errors.
    */
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
-    target.tv_transHist = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_transactionHistory, "field 'tv_transHist'"), R.id.tv_transactionHistory, "field 'tv_transHist'");
-      target.btn_payCredit = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_cashIn, "field 'btn_payCredit'"), R.id.btn_cashIn, "field 'btn_payCredit'");
-      target.btn_serviceCredit = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_topUp, "field 'btn_serviceCredit'"), R.id.btn_topUp, "field 'btn_serviceCredit'");
+    target.tv_transHist = finder.castView((View) finder.findRequiredView(source, R.id.tv_transactionHistory, "field 'tv_transHist'"), R.id.tv_transactionHistory, "field 'tv_transHist'");
+      target.btn_payCredit = finder.castView((View) finder.findRequiredView(source, R.id.btn_cashIn, "field 'btn_payCredit'"), R.id.btn_cashIn, "field 'btn_payCredit'");
+      target.btn_serviceCredit = finder.castView((View) finder.findRequiredView(source, R.id.btn_topUp, "field 'btn_serviceCredit'"), R.id.btn_topUp, "field 'btn_serviceCredit'");
 
-      target.tv_srvWalletValue = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_srvWalletValue, "field 'tv_srvWalletValue'"), R.id.tv_srvWalletValue, "field 'tv_srvWalletValue'");
-      target.tv_payWalletValue = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_payWalletValue, "field 'tv_payWalletValue'"), R.id.tv_payWalletValue, "field 'tv_payWalletValue'");
-      target.shimmerWallet = (ShimmerFrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.shimmerWallet, "field 'shimmerWallet'"), R.id.shimmerWallet, "field 'shimmerWallet'");
-      target.flt_progress = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.flt_progress, "field 'flt_progress'"), R.id.flt_progress, "field 'flt_progress'");
-      target.rlt_walletMain = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlt_walletMain, "field 'rlt_walletMain'"), R.id.rlt_walletMain, "field 'rlt_walletMain'");
+      target.tv_srvWalletValue = finder.castView((View) finder.findRequiredView(source, R.id.tv_srvWalletValue, "field 'tv_srvWalletValue'"), R.id.tv_srvWalletValue, "field 'tv_srvWalletValue'");
+      target.tv_payWalletValue = finder.castView((View) finder.findRequiredView(source, R.id.tv_payWalletValue, "field 'tv_payWalletValue'"), R.id.tv_payWalletValue, "field 'tv_payWalletValue'");
+      target.shimmerWallet = finder.castView((View) finder.findRequiredView(source, R.id.shimmerWallet, "field 'shimmerWallet'"), R.id.shimmerWallet, "field 'shimmerWallet'");
+      target.flt_progress = finder.castView((View) finder.findRequiredView(source, R.id.flt_progress, "field 'flt_progress'"), R.id.flt_progress, "field 'flt_progress'");
+      target.rlt_walletMain = finder.castView((View) finder.findRequiredView(source, R.id.rlt_walletMain, "field 'rlt_walletMain'"), R.id.rlt_walletMain, "field 'rlt_walletMain'");
   }
 
   /**

@@ -470,8 +470,8 @@ public class RequestReceiveActivity extends AppCompatActivity implements Respons
         // The row is inflated with no parent, so its root layout attributes apply only once it is
         // added to llt_additionalDetails.
         View charView = li.inflate(R.layout.activity_rusher_earning_display, null);
-        TextView earningDisplayTitle = (TextView)charView.findViewById(R.id.tv_earningTitle);
-        TextView earningValue  = (TextView)charView.findViewById(R.id.tv_earningValue);
+        TextView earningDisplayTitle = charView.findViewById(R.id.tv_earningTitle);
+        TextView earningValue  = charView.findViewById(R.id.tv_earningValue);
 
         if (!TextUtils.isEmpty(promoEntry.getValue())){
             if (Double.parseDouble(promoEntry.getValue()) > 0){

@@ -22,8 +22,8 @@ public class InboxItemActivity$$ViewInjector<T extends InboxItemActivity> implem
         View view;
         // findRequiredView fails when the id is absent from the layout. The description string
         // names the field in that error.
-        view = (View) finder.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onBack'");
-        target.ivBack = (ImageView) finder.castView(view, R.id.ivBack, "field 'ivBack'");
+        view = finder.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onBack'");
+        target.ivBack = finder.castView(view, R.id.ivBack, "field 'ivBack'");
         // DebouncingOnClickListener drops rapid repeat taps so back is handled once.
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -31,13 +31,13 @@ public class InboxItemActivity$$ViewInjector<T extends InboxItemActivity> implem
                         target.onBackClicked();
                     }
                 });
-        target.tv_body = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_body, "field 'tv_body'"), R.id.tv_body, "field 'tv_body'");
-        target.tv_title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
-        target.rlt_deleteInbox = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlt_deleteInbox, "field 'rlt_deleteInbox'"), R.id.rlt_deleteInbox, "field 'rlt_deleteInbox'");
-        target.tv_date = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'"), R.id.tv_date, "field 'tv_date'");
-        target.wbv_main = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.wbv_main, "field 'wbv_main'"), R.id.wbv_main, "field 'wbv_main'");
-        target.rlt_button = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlt_button, "field 'rlt_button'"), R.id.rlt_button, "field 'rlt_button'");
-        target.btn_inboxBtn = (MaterialButton) finder.castView((View) finder.findRequiredView(source, R.id.btn_inboxBtn, "field 'btn_inboxBtn'"), R.id.btn_inboxBtn, "field 'btn_inboxBtn'");
+        target.tv_body = finder.castView((View) finder.findRequiredView(source, R.id.tv_body, "field 'tv_body'"), R.id.tv_body, "field 'tv_body'");
+        target.tv_title = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
+        target.rlt_deleteInbox = finder.castView((View) finder.findRequiredView(source, R.id.rlt_deleteInbox, "field 'rlt_deleteInbox'"), R.id.rlt_deleteInbox, "field 'rlt_deleteInbox'");
+        target.tv_date = finder.castView((View) finder.findRequiredView(source, R.id.tv_date, "field 'tv_date'"), R.id.tv_date, "field 'tv_date'");
+        target.wbv_main = finder.castView((View) finder.findRequiredView(source, R.id.wbv_main, "field 'wbv_main'"), R.id.wbv_main, "field 'wbv_main'");
+        target.rlt_button = finder.castView((View) finder.findRequiredView(source, R.id.rlt_button, "field 'rlt_button'"), R.id.rlt_button, "field 'rlt_button'");
+        target.btn_inboxBtn = finder.castView((View) finder.findRequiredView(source, R.id.btn_inboxBtn, "field 'btn_inboxBtn'"), R.id.btn_inboxBtn, "field 'btn_inboxBtn'");
     }
 
     @Override

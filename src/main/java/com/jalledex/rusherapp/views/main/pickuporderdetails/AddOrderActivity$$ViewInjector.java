@@ -17,23 +17,23 @@ public class AddOrderActivity$$ViewInjector<T extends AddOrderActivity> implemen
     // Every view is required, so a missing id fails injection, and the quoted field name goes into
     // that failure message. castView then checks that the view matches the field's type.
     view = finder.findRequiredView(source, R.id.btn_saveModifiedOrder, "field 'btn_saveModifiedOrder'");
-    target.btn_saveModifiedOrder = (MaterialButton) finder.castView(view, R.id.btn_saveModifiedOrder, "field 'btn_saveModifiedOrder'");
+    target.btn_saveModifiedOrder = finder.castView(view, R.id.btn_saveModifiedOrder, "field 'btn_saveModifiedOrder'");
     view = finder.findRequiredView(source, R.id.rlt_addOrderItem, "field 'rlt_addOrderItem'");
-    target.rlt_addOrderItem = (RelativeLayout) finder.castView(view, R.id.rlt_addOrderItem, "field 'rlt_addOrderItem'");
+    target.rlt_addOrderItem = finder.castView(view, R.id.rlt_addOrderItem, "field 'rlt_addOrderItem'");
     view = finder.findRequiredView(source, R.id.tv_addItem, "field 'tv_addItem'");
-    target.tv_addItem = (TextView) finder.castView(view, R.id.tv_addItem, "field 'tv_addItem'");
+    target.tv_addItem = finder.castView(view, R.id.tv_addItem, "field 'tv_addItem'");
     view = finder.findRequiredView(source, R.id.tv_addItemCenter, "field 'tv_addItemCenter'");
-    target.tv_addItemCenter = (TextView) finder.castView(view, R.id.tv_addItemCenter, "field 'tv_addItemCenter'");
+    target.tv_addItemCenter = finder.castView(view, R.id.tv_addItemCenter, "field 'tv_addItemCenter'");
     view = finder.findRequiredView(source, R.id.et_addOrderName, "field 'et_addOrderName'");
-    target.et_addOrderName = (EditText) finder.castView(view, R.id.et_addOrderName, "field 'et_addOrderName'");
+    target.et_addOrderName = finder.castView(view, R.id.et_addOrderName, "field 'et_addOrderName'");
     view = finder.findRequiredView(source, R.id.et_addOrderPrice, "field 'et_addOrderPrice'");
-    target.et_addOrderPrice = (EditText) finder.castView(view, R.id.et_addOrderPrice, "field 'et_addOrderPrice'");
+    target.et_addOrderPrice = finder.castView(view, R.id.et_addOrderPrice, "field 'et_addOrderPrice'");
     view = finder.findRequiredView(source, R.id.et_addOrderQuantity, "field 'et_addOrderQuantity'");
-    target.et_addOrderQuantity = (EditText) finder.castView(view, R.id.et_addOrderQuantity, "field 'et_addOrderQuantity'");
+    target.et_addOrderQuantity = finder.castView(view, R.id.et_addOrderQuantity, "field 'et_addOrderQuantity'");
     view = finder.findRequiredView(source, R.id.rlt_addOrderNew, "field 'rlt_addOrderNew'");
-    target.rlt_addOrderNew = (LinearLayout) finder.castView(view, R.id.rlt_addOrderNew, "field 'rlt_addOrderNew'");
+    target.rlt_addOrderNew = finder.castView(view, R.id.rlt_addOrderNew, "field 'rlt_addOrderNew'");
     view = finder.findRequiredView(source, R.id.tv_addOrderCurrency, "field 'tv_addOrderCurrency'");
-    target.tv_addOrderCurrency = (TextView) finder.castView(view, R.id.tv_addOrderCurrency, "field 'tv_addOrderCurrency'");
+    target.tv_addOrderCurrency = finder.castView(view, R.id.tv_addOrderCurrency, "field 'tv_addOrderCurrency'");
   }
 
   /**

@@ -76,13 +76,13 @@ public class AddedOrdersAdapter extends RecyclerView.Adapter<AddedOrdersAdapter.
         public ViewHolder(View itemView) {
             super(itemView);
 
-            qtyText = (TextView) itemView.findViewById(R.id.tv_orderAddedQty);
-            nameText = (TextView) itemView.findViewById(R.id.tv_orderAddedName);
-            totalPriceText = (TextView) itemView.findViewById(R.id.tv_orderAddedTotalPrice);
+            qtyText = itemView.findViewById(R.id.tv_orderAddedQty);
+            nameText = itemView.findViewById(R.id.tv_orderAddedName);
+            totalPriceText = itemView.findViewById(R.id.tv_orderAddedTotalPrice);
             modifyButton = itemView.findViewById(R.id.rlt_orderAddedModify);
 
-            nameAndNoteLayout = (RelativeLayout) itemView.findViewById(R.id.rlt_nameAndNote);
-            noteText = (TextView) itemView.findViewById(R.id.tv_addedOrderNote);
+            nameAndNoteLayout = itemView.findViewById(R.id.rlt_nameAndNote);
+            noteText = itemView.findViewById(R.id.tv_addedOrderNote);
 
             modifyButton.setOnClickListener(this);
 

@@ -60,9 +60,9 @@ public class ModifyOrderAdapter extends RecyclerView.Adapter<ModifyOrderAdapter.
         public ViewHolder(View itemView) {
             super(itemView);
 
-            nameText = (TextView) itemView.findViewById(R.id.tv_itemOrderName);
-            quantityText = (TextView) itemView.findViewById(R.id.tv_itemOrderQty);
-            priceText = (TextView) itemView.findViewById(R.id.tv_itemOrderPrice);
+            nameText = itemView.findViewById(R.id.tv_itemOrderName);
+            quantityText = itemView.findViewById(R.id.tv_itemOrderQty);
+            priceText = itemView.findViewById(R.id.tv_itemOrderPrice);
             editButton = itemView.findViewById(R.id.rlt_orderEdit);
             deleteButton = itemView.findViewById(R.id.rlt_orderDelete);
 
@@ -126,14 +126,14 @@ public class ModifyOrderAdapter extends RecyclerView.Adapter<ModifyOrderAdapter.
                     // dialog below.
                     View view = inflater.inflate(R.layout.dialog_modifyaddedorder, null);
 
-                    final MaterialButton cancel = (MaterialButton) view.findViewById(R.id.btn_cancelOrderModified);
-                    final MaterialButton ok = (MaterialButton) view.findViewById(R.id.btn_saveOrderModified);
+                    final MaterialButton cancel = view.findViewById(R.id.btn_cancelOrderModified);
+                    final MaterialButton ok = view.findViewById(R.id.btn_saveOrderModified);
 
-                    final EditText etName = (EditText) view.findViewById(R.id.et_modifyOrderName);
-                    final EditText etQuantity = (EditText) view.findViewById(R.id.et_modifyOrderQuantity);
-                    EditText etPrice = (EditText) view.findViewById(R.id.et_modifyOrderPrice);
+                    final EditText etName = view.findViewById(R.id.et_modifyOrderName);
+                    final EditText etQuantity = view.findViewById(R.id.et_modifyOrderQuantity);
+                    EditText etPrice = view.findViewById(R.id.et_modifyOrderPrice);
 
-                    final TextView currency = (TextView) view.findViewById(R.id.tv_modifyOrderCurrency);
+                    final TextView currency = view.findViewById(R.id.tv_modifyOrderCurrency);
 
                     currency.setText(sessionPrefs.getCurrencySymbol());
 

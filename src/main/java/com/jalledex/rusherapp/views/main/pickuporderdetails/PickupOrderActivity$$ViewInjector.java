@@ -30,12 +30,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class PickupOrderActivity$$ViewInjector<T extends PickupOrderActivity> implements ButterKnife.Injector<T> {
    @Override
    public void inject(ButterKnife.Finder finder, final T target, Object source) {
-      target.rltFeedback = (RelativeLayout) finder.castView((View)finder.findRequiredView(source, R.id.rltFeedback, "field 'rltFeedback'"), R.id.rltFeedback, "field 'rltFeedback'");
-      target.rvIssues = (RecyclerView) finder.castView((View)finder.findRequiredView(source, R.id.rvIssues, "field 'rvIssues'"), R.id.rvIssues, "field 'rvIssues'");
+      target.rltFeedback = finder.castView((View)finder.findRequiredView(source, R.id.rltFeedback, "field 'rltFeedback'"), R.id.rltFeedback, "field 'rltFeedback'");
+      target.rvIssues = finder.castView((View)finder.findRequiredView(source, R.id.rvIssues, "field 'rvIssues'"), R.id.rvIssues, "field 'rvIssues'");
       // The view is looked up once and reused for both the field and the listener, so they always
       // refer to the same instance.
-      View view = (View)finder.findRequiredView(source, R.id.ivThumbs_up, "field 'ivThumbsup' and method 'thumbsUp'");
-      target.ivThumbsup = (CircleImageView) finder.castView(view, R.id.ivThumbs_up, "field 'ivThumbsup'");
+      View view = finder.findRequiredView(source, R.id.ivThumbs_up, "field 'ivThumbsup' and method 'thumbsUp'");
+      target.ivThumbsup = finder.castView(view, R.id.ivThumbs_up, "field 'ivThumbsup'");
       // DebouncingOnClickListener shares one enabled flag across all such listeners and re-enables
       // it on the next main-thread pass. A second tap in the same frame is dropped, on this button
       // or on any other debounced one here.
@@ -47,33 +47,33 @@ public class PickupOrderActivity$$ViewInjector<T extends PickupOrderActivity> im
             target.onThumbsUpClicked();
          }
       });
-      View view2 = (View)finder.findRequiredView(source, R.id.ivThumbs_down, "field 'ivThumbsdown' and method 'thumbsDown'");
-      target.ivThumbsdown = (CircleImageView) finder.castView(view2, R.id.ivThumbs_down, "field 'ivThumbsdown'");
+      View view2 = finder.findRequiredView(source, R.id.ivThumbs_down, "field 'ivThumbsdown' and method 'thumbsDown'");
+      target.ivThumbsdown = finder.castView(view2, R.id.ivThumbs_down, "field 'ivThumbsdown'");
       view2.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View view) {
             target.onThumbsDownClicked();
          }
       });
-      target.rltOrderNotready = (RelativeLayout) finder.castView((View)finder.findRequiredView(source, R.id.rltOrderNotready, "field 'rltOrderNotready'"), R.id.rltOrderNotready, "field 'rltOrderNotready'");
-      target.rltpickupRating = (RelativeLayout) finder.castView((View)finder.findRequiredView(source, R.id.rltpickupRating, "field 'rltpickupRating'"), R.id.rltpickupRating, "field 'rltpickupRating'");
+      target.rltOrderNotready = finder.castView((View)finder.findRequiredView(source, R.id.rltOrderNotready, "field 'rltOrderNotready'"), R.id.rltOrderNotready, "field 'rltOrderNotready'");
+      target.rltpickupRating = finder.castView((View)finder.findRequiredView(source, R.id.rltpickupRating, "field 'rltpickupRating'"), R.id.rltpickupRating, "field 'rltpickupRating'");
       // btnNext is both a field and the trigger for onNextClicked; its lookup label names both.
-      View view3 = (View)finder.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'confirm'");
-      target.btnNext = (Button) finder.castView(view3, R.id.btnNext, "field 'btnNext'");
+      View view3 = finder.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'confirm'");
+      target.btnNext = finder.castView(view3, R.id.btnNext, "field 'btnNext'");
       view3.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View view) {
             target.onNextClicked();
          }
       });
-      target.tvOrderId = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tvOrderId, "field 'tvOrderId'"), R.id.tvOrderId, "field 'tvOrderId'");
-      target.tvRestaurantname = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tvRestaurantname, "field 'tvRestaurantname'"), R.id.tvRestaurantname, "field 'tvRestaurantname'");
-      target.tvEaterName = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tvEaterName, "field 'tvEaterName'"), R.id.tvEaterName, "field 'tvEaterName'");
-      target.tvTitle = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
+      target.tvOrderId = finder.castView((View)finder.findRequiredView(source, R.id.tvOrderId, "field 'tvOrderId'"), R.id.tvOrderId, "field 'tvOrderId'");
+      target.tvRestaurantname = finder.castView((View)finder.findRequiredView(source, R.id.tvRestaurantname, "field 'tvRestaurantname'"), R.id.tvRestaurantname, "field 'tvRestaurantname'");
+      target.tvEaterName = finder.castView((View)finder.findRequiredView(source, R.id.tvEaterName, "field 'tvEaterName'"), R.id.tvEaterName, "field 'tvEaterName'");
+      target.tvTitle = finder.castView((View)finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
       // vBottom is never cast, so a view of any class with this id satisfies it.
-      target.vBottom = (View)finder.findRequiredView(source, R.id.vBottom, "field 'vBottom'");
-      View view4 = (View)finder.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onBack'");
-      target.ivBack = (ImageView) finder.castView(view4, R.id.ivBack, "field 'ivBack'");
+      target.vBottom = finder.findRequiredView(source, R.id.vBottom, "field 'vBottom'");
+      View view4 = finder.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onBack'");
+      target.ivBack = finder.castView(view4, R.id.ivBack, "field 'ivBack'");
       view4.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View view) {
@@ -83,54 +83,54 @@ public class PickupOrderActivity$$ViewInjector<T extends PickupOrderActivity> im
       // Field names and ids differ from here on. The id alone decides the lookup, so renaming the
       // id in the layout needs the same change here, while the field name appears only in the
       // error text.
-      target.tv_eaterAddress = (CustomTextView) finder.castView((View)finder.findRequiredView(source, R.id.tvEaterAddress, "field 'tv_eaterAddress'"), R.id.tvEaterAddress, "field 'tv_eaterAddress'");
-      target.deliveryFee = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tv_delivFeeamount, "field 'deliveryFee'"), R.id.tv_delivFeeamount, "field 'deliveryFee'");
-      target.earnAdjustment = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tv_eAdjamount, "field 'earnAdjustment'"), R.id.tv_eAdjamount, "field 'earnAdjustment'");
-      target.eadjText = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tv_eAdj, "field 'eadjText'"), R.id.tv_eAdj, "field 'eadjText'");
-      target.foodPartnerImage = (CircleImageView) finder.castView((View)finder.findRequiredView(source, R.id.iv_foodPartnerProfilePic, "field 'foodPartnerImage'"), R.id.iv_foodPartnerProfilePic, "field 'foodPartnerImage'");
-      target.totalAmount = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tv_totalAmount, "field 'totalAmount'"), R.id.tv_totalAmount, "field 'totalAmount'");
-      target.tv_distance = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tvDist, "field 'tv_distance'"), R.id.tvDist, "field 'tv_distance'");
-      target.tv_handOverValue = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tv_amountHandOverValue, "field 'tv_handOverValue'"), R.id.tv_amountHandOverValue, "field 'tv_handOverValue'");
+      target.tv_eaterAddress = finder.castView((View)finder.findRequiredView(source, R.id.tvEaterAddress, "field 'tv_eaterAddress'"), R.id.tvEaterAddress, "field 'tv_eaterAddress'");
+      target.deliveryFee = finder.castView((View)finder.findRequiredView(source, R.id.tv_delivFeeamount, "field 'deliveryFee'"), R.id.tv_delivFeeamount, "field 'deliveryFee'");
+      target.earnAdjustment = finder.castView((View)finder.findRequiredView(source, R.id.tv_eAdjamount, "field 'earnAdjustment'"), R.id.tv_eAdjamount, "field 'earnAdjustment'");
+      target.eadjText = finder.castView((View)finder.findRequiredView(source, R.id.tv_eAdj, "field 'eadjText'"), R.id.tv_eAdj, "field 'eadjText'");
+      target.foodPartnerImage = finder.castView((View)finder.findRequiredView(source, R.id.iv_foodPartnerProfilePic, "field 'foodPartnerImage'"), R.id.iv_foodPartnerProfilePic, "field 'foodPartnerImage'");
+      target.totalAmount = finder.castView((View)finder.findRequiredView(source, R.id.tv_totalAmount, "field 'totalAmount'"), R.id.tv_totalAmount, "field 'totalAmount'");
+      target.tv_distance = finder.castView((View)finder.findRequiredView(source, R.id.tvDist, "field 'tv_distance'"), R.id.tvDist, "field 'tv_distance'");
+      target.tv_handOverValue = finder.castView((View)finder.findRequiredView(source, R.id.tv_amountHandOverValue, "field 'tv_handOverValue'"), R.id.tv_amountHandOverValue, "field 'tv_handOverValue'");
       // No click listener is set on these two buttons in inject.
-      target.btn_cancelPickup = (MaterialButton) finder.castView((View)finder.findRequiredView(source, R.id.btn_cancelPickup, "field 'btn_cancelPickup'"), R.id.btn_cancelPickup, "field 'btn_cancelPickup'");
-      target.btn_pickupAndPay = (MaterialButton) finder.castView((View)finder.findRequiredView(source, R.id.btn_pickupAndPay, "field 'btn_pickupAndPay'"), R.id.btn_pickupAndPay, "field 'btn_pickupAndPay'");
-      target.rlt_driverFees = (LinearLayout) finder.castView((View)finder.findRequiredView(source, R.id.rlt_driverFees, "field 'rlt_driverFees'"), R.id.rlt_driverFees, "field 'rlt_driverFees'");
-      target.rlt_loading = (RelativeLayout) finder.castView((View)finder.findRequiredView(source, R.id.rlt_loading, "field 'rlt_loading'"), R.id.rlt_loading, "field 'rlt_loading'");
-      target.tv_delivServiceFeeAmount = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tv_delivServiceFeeAmount, "field 'tv_delivServiceFeeAmount'"), R.id.tv_delivServiceFeeAmount, "field 'tv_delivServiceFeeAmount'");
-      target.rcv_orderList = (RecyclerView) finder.castView((View)finder.findRequiredView(source, R.id.rcv_orderList, "field 'rcv_orderList'"), R.id.rcv_orderList, "field 'rcv_orderList'");
-      target.edtSpecialNote = (CustomEditText) finder.castView((View)finder.findRequiredView(source, R.id.edtSpecialNote, "field 'edtSpecialNote'"), R.id.edtSpecialNote, "field 'edtSpecialNote'");
-      target.pb_load = (ProgressBar) finder.castView((View)finder.findRequiredView(source, R.id.pb_load, "field 'pb_load'"), R.id.pb_load, "field 'pb_load'");
-      target.rlt_addOrder = (RelativeLayout) finder.castView((View)finder.findRequiredView(source, R.id.rlt_addOrder, "field 'rlt_addOrder'"), R.id.rlt_addOrder, "field 'rlt_addOrder'");
-      target.rlt_addedOrdersList = (RelativeLayout) finder.castView((View)finder.findRequiredView(source, R.id.rlt_addedOrdersList, "field 'rlt_addedOrdersList'"), R.id.rlt_addedOrdersList, "field 'rlt_addedOrdersList'");
-      target.rcv_addedOrderList = (RecyclerView) finder.castView((View)finder.findRequiredView(source, R.id.rcv_addedOrderList, "field 'rcv_addedOrderList'"), R.id.rcv_addedOrderList, "field 'rcv_addedOrderList'");
-      target.rlt_smallOrders = (RelativeLayout) finder.castView((View)finder.findRequiredView(source, R.id.rlt_smallOrders, "field 'rlt_smallOrders'"), R.id.rlt_smallOrders, "field 'rlt_smallOrders'");
-      target.tv_smallOrderAmount = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tv_smallOrderAmount, "field 'tv_smallOrderAmount'"), R.id.tv_smallOrderAmount, "field 'tv_smallOrderAmount'");
-      target.rlt_delivNotes = (RelativeLayout) finder.castView((View)finder.findRequiredView(source, R.id.rlt_delivNotes, "field 'rlt_delivNotes'"), R.id.rlt_delivNotes, "field 'rlt_delivNotes'");
-      target.tv_delivNotes = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tv_delivNotes, "field 'tv_delivNotes'"), R.id.tv_delivNotes, "field 'tv_delivNotes'");
-      target.rlt_takeReceipt = (RelativeLayout) finder.castView((View)finder.findRequiredView(source, R.id.rlt_takeReceipt, "field 'rlt_takeReceipt'"), R.id.rlt_takeReceipt, "field 'rlt_takeReceipt'");
-      target.iv_cameraIcon = (ImageView) finder.castView((View)finder.findRequiredView(source, R.id.iv_cameraIcon, "field 'iv_cameraIcon'"), R.id.iv_cameraIcon, "field 'iv_cameraIcon'");
-      target.tv_proofOfPayment = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tv_proofOfPayment, "field 'tv_proofOfPayment'"), R.id.tv_proofOfPayment, "field 'tv_proofOfPayment'");
-      target.tv_addOrderNew = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tv_addOrderNew, "field 'tv_addOrderNew'"), R.id.tv_addOrderNew, "field 'tv_addOrderNew'");
-      target.btn_proofOfPayment = (MaterialButton) finder.castView((View)finder.findRequiredView(source, R.id.btn_proofOfPayment, "field 'btn_proofOfPayment'"), R.id.btn_proofOfPayment, "field 'btn_proofOfPayment'");
-      target.tv_discountAmount = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tv_discountAmount, "field 'tv_discountAmount'"), R.id.tv_discountAmount, "field 'tv_discountAmount'");
-      target.rlt_discount = (RelativeLayout) finder.castView((View)finder.findRequiredView(source, R.id.rlt_discount, "field 'rlt_discount'"), R.id.rlt_discount, "field 'rlt_discount'");
-      target.tv_discountNote = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tv_discountNote, "field 'tv_discountNote'"), R.id.tv_discountNote, "field 'tv_discountNote'");
-      target.chb_isReceiptAvail = (CheckBox) finder.castView((View)finder.findRequiredView(source, R.id.chb_isReceiptAvail, "field 'chb_isReceiptAvail'"), R.id.chb_isReceiptAvail, "field 'chb_isReceiptAvail'");
-      target.rlt_orderModifyTotal = (RelativeLayout) finder.castView((View)finder.findRequiredView(source, R.id.rlt_orderModifyTotal, "field 'rlt_orderModifyTotal'"), R.id.rlt_orderModifyTotal, "field 'rlt_orderModifyTotal'");
-      target.rlt_addNewOrders = (RelativeLayout) finder.castView((View)finder.findRequiredView(source, R.id.rlt_addNewOrders, "field 'rlt_addNewOrders'"), R.id.rlt_addNewOrders, "field 'rlt_addNewOrders'");
-      target.rlt_servCharge = (RelativeLayout) finder.castView((View)finder.findRequiredView(source, R.id.rlt_servCharge, "field 'rlt_servCharge'"), R.id.rlt_servCharge, "field 'rlt_servCharge'");
-      target.tv_servChargeAmnt = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tv_servChargeAmnt, "field 'tv_servChargeAmnt'"), R.id.tv_servChargeAmnt, "field 'tv_servChargeAmnt'");
+      target.btn_cancelPickup = finder.castView((View)finder.findRequiredView(source, R.id.btn_cancelPickup, "field 'btn_cancelPickup'"), R.id.btn_cancelPickup, "field 'btn_cancelPickup'");
+      target.btn_pickupAndPay = finder.castView((View)finder.findRequiredView(source, R.id.btn_pickupAndPay, "field 'btn_pickupAndPay'"), R.id.btn_pickupAndPay, "field 'btn_pickupAndPay'");
+      target.rlt_driverFees = finder.castView((View)finder.findRequiredView(source, R.id.rlt_driverFees, "field 'rlt_driverFees'"), R.id.rlt_driverFees, "field 'rlt_driverFees'");
+      target.rlt_loading = finder.castView((View)finder.findRequiredView(source, R.id.rlt_loading, "field 'rlt_loading'"), R.id.rlt_loading, "field 'rlt_loading'");
+      target.tv_delivServiceFeeAmount = finder.castView((View)finder.findRequiredView(source, R.id.tv_delivServiceFeeAmount, "field 'tv_delivServiceFeeAmount'"), R.id.tv_delivServiceFeeAmount, "field 'tv_delivServiceFeeAmount'");
+      target.rcv_orderList = finder.castView((View)finder.findRequiredView(source, R.id.rcv_orderList, "field 'rcv_orderList'"), R.id.rcv_orderList, "field 'rcv_orderList'");
+      target.edtSpecialNote = finder.castView((View)finder.findRequiredView(source, R.id.edtSpecialNote, "field 'edtSpecialNote'"), R.id.edtSpecialNote, "field 'edtSpecialNote'");
+      target.pb_load = finder.castView((View)finder.findRequiredView(source, R.id.pb_load, "field 'pb_load'"), R.id.pb_load, "field 'pb_load'");
+      target.rlt_addOrder = finder.castView((View)finder.findRequiredView(source, R.id.rlt_addOrder, "field 'rlt_addOrder'"), R.id.rlt_addOrder, "field 'rlt_addOrder'");
+      target.rlt_addedOrdersList = finder.castView((View)finder.findRequiredView(source, R.id.rlt_addedOrdersList, "field 'rlt_addedOrdersList'"), R.id.rlt_addedOrdersList, "field 'rlt_addedOrdersList'");
+      target.rcv_addedOrderList = finder.castView((View)finder.findRequiredView(source, R.id.rcv_addedOrderList, "field 'rcv_addedOrderList'"), R.id.rcv_addedOrderList, "field 'rcv_addedOrderList'");
+      target.rlt_smallOrders = finder.castView((View)finder.findRequiredView(source, R.id.rlt_smallOrders, "field 'rlt_smallOrders'"), R.id.rlt_smallOrders, "field 'rlt_smallOrders'");
+      target.tv_smallOrderAmount = finder.castView((View)finder.findRequiredView(source, R.id.tv_smallOrderAmount, "field 'tv_smallOrderAmount'"), R.id.tv_smallOrderAmount, "field 'tv_smallOrderAmount'");
+      target.rlt_delivNotes = finder.castView((View)finder.findRequiredView(source, R.id.rlt_delivNotes, "field 'rlt_delivNotes'"), R.id.rlt_delivNotes, "field 'rlt_delivNotes'");
+      target.tv_delivNotes = finder.castView((View)finder.findRequiredView(source, R.id.tv_delivNotes, "field 'tv_delivNotes'"), R.id.tv_delivNotes, "field 'tv_delivNotes'");
+      target.rlt_takeReceipt = finder.castView((View)finder.findRequiredView(source, R.id.rlt_takeReceipt, "field 'rlt_takeReceipt'"), R.id.rlt_takeReceipt, "field 'rlt_takeReceipt'");
+      target.iv_cameraIcon = finder.castView((View)finder.findRequiredView(source, R.id.iv_cameraIcon, "field 'iv_cameraIcon'"), R.id.iv_cameraIcon, "field 'iv_cameraIcon'");
+      target.tv_proofOfPayment = finder.castView((View)finder.findRequiredView(source, R.id.tv_proofOfPayment, "field 'tv_proofOfPayment'"), R.id.tv_proofOfPayment, "field 'tv_proofOfPayment'");
+      target.tv_addOrderNew = finder.castView((View)finder.findRequiredView(source, R.id.tv_addOrderNew, "field 'tv_addOrderNew'"), R.id.tv_addOrderNew, "field 'tv_addOrderNew'");
+      target.btn_proofOfPayment = finder.castView((View)finder.findRequiredView(source, R.id.btn_proofOfPayment, "field 'btn_proofOfPayment'"), R.id.btn_proofOfPayment, "field 'btn_proofOfPayment'");
+      target.tv_discountAmount = finder.castView((View)finder.findRequiredView(source, R.id.tv_discountAmount, "field 'tv_discountAmount'"), R.id.tv_discountAmount, "field 'tv_discountAmount'");
+      target.rlt_discount = finder.castView((View)finder.findRequiredView(source, R.id.rlt_discount, "field 'rlt_discount'"), R.id.rlt_discount, "field 'rlt_discount'");
+      target.tv_discountNote = finder.castView((View)finder.findRequiredView(source, R.id.tv_discountNote, "field 'tv_discountNote'"), R.id.tv_discountNote, "field 'tv_discountNote'");
+      target.chb_isReceiptAvail = finder.castView((View)finder.findRequiredView(source, R.id.chb_isReceiptAvail, "field 'chb_isReceiptAvail'"), R.id.chb_isReceiptAvail, "field 'chb_isReceiptAvail'");
+      target.rlt_orderModifyTotal = finder.castView((View)finder.findRequiredView(source, R.id.rlt_orderModifyTotal, "field 'rlt_orderModifyTotal'"), R.id.rlt_orderModifyTotal, "field 'rlt_orderModifyTotal'");
+      target.rlt_addNewOrders = finder.castView((View)finder.findRequiredView(source, R.id.rlt_addNewOrders, "field 'rlt_addNewOrders'"), R.id.rlt_addNewOrders, "field 'rlt_addNewOrders'");
+      target.rlt_servCharge = finder.castView((View)finder.findRequiredView(source, R.id.rlt_servCharge, "field 'rlt_servCharge'"), R.id.rlt_servCharge, "field 'rlt_servCharge'");
+      target.tv_servChargeAmnt = finder.castView((View)finder.findRequiredView(source, R.id.tv_servChargeAmnt, "field 'tv_servChargeAmnt'"), R.id.tv_servChargeAmnt, "field 'tv_servChargeAmnt'");
       // These ids carry a 2 suffix that the field names lack; the layout must contain the suffixed
       // ids exactly.
-      target.addtlDisplayDelivery = (RelativeLayout) finder.castView((View)finder.findRequiredView(source, R.id.rlt_addtlDisplayDelivery2, "field 'addtlDisplayDelivery'"), R.id.rlt_addtlDisplayDelivery2, "field 'addtlDisplayDelivery'");
-      target.tv_amountHandOverOrigValue = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tv_amountHandOverOrigValue2, "field 'tv_amountHandOverOrigValue'"), R.id.tv_amountHandOverOrigValue2, "field 'tv_amountHandOverOrigValue'");
-      target.llt_promoDetails = (LinearLayout) finder.castView((View)finder.findRequiredView(source, R.id.llt_promoDetails2, "field 'llt_promoDetails'"), R.id.llt_promoDetails2, "field 'llt_promoDetails'");
-      target.tv_discountAmountTitles = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tv_discountAmountTitles, "field 'tv_discountAmountTitles'"), R.id.tv_discountAmountTitles, "field 'tv_discountAmountTitles'");
-      target.iv_promoTitles = (ImageView) finder.castView((View)finder.findRequiredView(source, R.id.iv_promoTitles, "field 'iv_promoTitles'"), R.id.iv_promoTitles, "field 'iv_promoTitles'");
-      target.rlt_delivFeeDisc = (RelativeLayout) finder.castView((View)finder.findRequiredView(source, R.id.rlt_delivFeeDisc, "field 'rlt_delivFeeDisc'"), R.id.rlt_delivFeeDisc, "field 'rlt_delivFeeDisc'");
-      target.iv_delivFeeDisc = (ImageView) finder.castView((View)finder.findRequiredView(source, R.id.iv_delivFeeDisc, "field 'iv_delivFeeDisc'"), R.id.iv_delivFeeDisc, "field 'iv_delivFeeDisc'");
-      target.tv_delivFeeDiscFee = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tv_delivFeeDiscFee, "field 'tv_delivFeeDiscFee'"), R.id.tv_delivFeeDiscFee, "field 'tv_delivFeeDiscFee'");
-      target.badgeTextView = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.badge_text, "field 'badgeTextView'"), R.id.badge_text, "field 'badgeTextView'");
+      target.addtlDisplayDelivery = finder.castView((View)finder.findRequiredView(source, R.id.rlt_addtlDisplayDelivery2, "field 'addtlDisplayDelivery'"), R.id.rlt_addtlDisplayDelivery2, "field 'addtlDisplayDelivery'");
+      target.tv_amountHandOverOrigValue = finder.castView((View)finder.findRequiredView(source, R.id.tv_amountHandOverOrigValue2, "field 'tv_amountHandOverOrigValue'"), R.id.tv_amountHandOverOrigValue2, "field 'tv_amountHandOverOrigValue'");
+      target.llt_promoDetails = finder.castView((View)finder.findRequiredView(source, R.id.llt_promoDetails2, "field 'llt_promoDetails'"), R.id.llt_promoDetails2, "field 'llt_promoDetails'");
+      target.tv_discountAmountTitles = finder.castView((View)finder.findRequiredView(source, R.id.tv_discountAmountTitles, "field 'tv_discountAmountTitles'"), R.id.tv_discountAmountTitles, "field 'tv_discountAmountTitles'");
+      target.iv_promoTitles = finder.castView((View)finder.findRequiredView(source, R.id.iv_promoTitles, "field 'iv_promoTitles'"), R.id.iv_promoTitles, "field 'iv_promoTitles'");
+      target.rlt_delivFeeDisc = finder.castView((View)finder.findRequiredView(source, R.id.rlt_delivFeeDisc, "field 'rlt_delivFeeDisc'"), R.id.rlt_delivFeeDisc, "field 'rlt_delivFeeDisc'");
+      target.iv_delivFeeDisc = finder.castView((View)finder.findRequiredView(source, R.id.iv_delivFeeDisc, "field 'iv_delivFeeDisc'"), R.id.iv_delivFeeDisc, "field 'iv_delivFeeDisc'");
+      target.tv_delivFeeDiscFee = finder.castView((View)finder.findRequiredView(source, R.id.tv_delivFeeDiscFee, "field 'tv_delivFeeDiscFee'"), R.id.tv_delivFeeDiscFee, "field 'tv_delivFeeDiscFee'");
+      target.badgeTextView = finder.castView((View)finder.findRequiredView(source, R.id.badge_text, "field 'badgeTextView'"), R.id.badge_text, "field 'badgeTextView'");
    }
 
    @Override

@@ -524,7 +524,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
         // The preview layout is inflated here so that receiptPreviewImage is non-null.
         // onActivityResult loads the captured image into it, even when the preview dialog was
         // never opened.
-        View view = (View) getLayoutInflater().inflate(R.layout.activity_show_receipt_preview, null);
+        View view = getLayoutInflater().inflate(R.layout.activity_show_receipt_preview, null);
         receiptPreviewImage = view.findViewById(R.id.iv_receiptImage);
         edtSpecialNote.setText(prefs.getPickUpNote());
         // The note is saved on every change, so a draft survives leaving the screen.
@@ -1363,8 +1363,8 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
              LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             View view1 = inflater.inflate(R.layout.activity_promo_item, null);
 
-            TextView tv_promoKey = (TextView) view1.findViewById(R.id.tv_item_title);
-            TextView tv_promoVal = (TextView) view1.findViewById(R.id.tv_item_value);
+            TextView tv_promoKey = view1.findViewById(R.id.tv_item_title);
+            TextView tv_promoVal = view1.findViewById(R.id.tv_item_value);
 
             if (itemValue > 0) {
                 // Add the promo row to the parent layout

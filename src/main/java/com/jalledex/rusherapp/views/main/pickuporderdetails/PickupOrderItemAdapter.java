@@ -267,18 +267,18 @@ public class PickupOrderItemAdapter extends RecyclerView.Adapter<PickupOrderItem
         public OrderItemViewHolder(View itemView) {
             super(itemView);
 
-            totalPrice = (TextView) itemView.findViewById(R.id.tv_orderTotalPrice);
-            slashedPrice = (TextView) itemView.findViewById(R.id.tv_orderSlashedPrice);
-            nameText = (TextView) itemView.findViewById(R.id.tv_orderName);
-            quantityText = (TextView) itemView.findViewById(R.id.tv_orderQuantity);
-            modifyQuantityLayout = (RelativeLayout) itemView.findViewById(R.id.rlt_orderModifyQuantity);
-            notesLayout = (RelativeLayout) itemView.findViewById(R.id.rlt_addtlNotes);
-            noteText = (TextView) itemView.findViewById(R.id.tv_orderNoteContent);
-            editIcon = (ImageView) itemView.findViewById(R.id.iv_editQuantity);
-            varianceLayout = (LinearLayout) itemView.findViewById(R.id.llt_variance);
-            addonsLayout = (LinearLayout) itemView.findViewById(R.id.llt_addons);
-            variancesText = (TextView) itemView.findViewById(R.id.tv_variances);
-            addonsText = (TextView) itemView.findViewById(R.id.tv_addons);
+            totalPrice = itemView.findViewById(R.id.tv_orderTotalPrice);
+            slashedPrice = itemView.findViewById(R.id.tv_orderSlashedPrice);
+            nameText = itemView.findViewById(R.id.tv_orderName);
+            quantityText = itemView.findViewById(R.id.tv_orderQuantity);
+            modifyQuantityLayout = itemView.findViewById(R.id.rlt_orderModifyQuantity);
+            notesLayout = itemView.findViewById(R.id.rlt_addtlNotes);
+            noteText = itemView.findViewById(R.id.tv_orderNoteContent);
+            editIcon = itemView.findViewById(R.id.iv_editQuantity);
+            varianceLayout = itemView.findViewById(R.id.llt_variance);
+            addonsLayout = itemView.findViewById(R.id.llt_addons);
+            variancesText = itemView.findViewById(R.id.tv_variances);
+            addonsText = itemView.findViewById(R.id.tv_addons);
 
             // Placeholder listener. bindItem replaces it whenever the row can be modified.
             modifyQuantityLayout.setOnClickListener(this);

@@ -12,7 +12,7 @@ public class CashoutActivity$$ViewInjector<T extends CashoutActivity> implements
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         // This fails if tvTitle is missing from the layout or is not a TextView.
-        target.tvTitle = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
+        target.tvTitle = finder.castView((View)finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
         ((View)finder.findRequiredView(source, R.id.ivBack, "method 'onBack'")).setOnClickListener(new DebouncingOnClickListener() {
             // The debouncing listener ignores rapid repeat clicks, so onBack is not run twice.
             @Override

@@ -159,8 +159,8 @@ public class CreditActivity extends AppCompatActivity implements View.OnClickLis
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_cashin_option);
         dialog.setCanceledOnTouchOutside(true);
-        RelativeLayout gcashLayout = (RelativeLayout) dialog.findViewById(R.id.rlt_gcash);
-        RelativeLayout paymayaLayout = (RelativeLayout) dialog.findViewById(R.id.rlt_paymaya);
+        RelativeLayout gcashLayout = dialog.findViewById(R.id.rlt_gcash);
+        RelativeLayout paymayaLayout = dialog.findViewById(R.id.rlt_paymaya);
         gcashLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -19,14 +19,14 @@ public class ReviewTransferActivity$$ViewInjector<T extends ReviewTransferActivi
   @Override
   public void inject(ButterKnife.Finder finder, final T target, Object source)
   {
-    target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
-    target.btnTransferCash = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_transferCash, "field 'btnTransferCash'"), R.id.btn_transferCash, "field 'btnTransferCash'");
-    target.amountFinal = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.amountFinal, "field 'amountFinal'"), R.id.amountFinal, "field 'amountFinal'");
-    target.gCashAccount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.gCashAccount, "field 'gCashAccount'"), R.id.gCashAccount, "field 'gCashAccount'");
-    target.forServiceCredit = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.forServiceCredit, "field 'forServiceCredit'"), R.id.forServiceCredit, "field 'forServiceCredit'");
-    target.forPayCredit = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.forPayCredit, "field 'forPayCredit'"), R.id.forPayCredit, "field 'forPayCredit'");
-    target.servCreditAmount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_serviceCreditAmnt, "field 'servCreditAmount'"), R.id.tv_serviceCreditAmnt, "field 'servCreditAmount'");
-    target.payCreditAmount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_payCreditAmount, "field 'payCreditAmount'"), R.id.tv_payCreditAmount, "field 'payCreditAmount'");
+    target.tvTitle = finder.castView((View) finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
+    target.btnTransferCash = finder.castView((View) finder.findRequiredView(source, R.id.btn_transferCash, "field 'btnTransferCash'"), R.id.btn_transferCash, "field 'btnTransferCash'");
+    target.amountFinal = finder.castView((View) finder.findRequiredView(source, R.id.amountFinal, "field 'amountFinal'"), R.id.amountFinal, "field 'amountFinal'");
+    target.gCashAccount = finder.castView((View) finder.findRequiredView(source, R.id.gCashAccount, "field 'gCashAccount'"), R.id.gCashAccount, "field 'gCashAccount'");
+    target.forServiceCredit = finder.castView((View) finder.findRequiredView(source, R.id.forServiceCredit, "field 'forServiceCredit'"), R.id.forServiceCredit, "field 'forServiceCredit'");
+    target.forPayCredit = finder.castView((View) finder.findRequiredView(source, R.id.forPayCredit, "field 'forPayCredit'"), R.id.forPayCredit, "field 'forPayCredit'");
+    target.servCreditAmount = finder.castView((View) finder.findRequiredView(source, R.id.tv_serviceCreditAmnt, "field 'servCreditAmount'"), R.id.tv_serviceCreditAmnt, "field 'servCreditAmount'");
+    target.payCreditAmount = finder.castView((View) finder.findRequiredView(source, R.id.tv_payCreditAmount, "field 'payCreditAmount'"), R.id.tv_payCreditAmount, "field 'payCreditAmount'");
     ((View) finder.findRequiredView(source, R.id.ivBack, "method 'onBack'")).setOnClickListener(
         new DebouncingOnClickListener()
         {

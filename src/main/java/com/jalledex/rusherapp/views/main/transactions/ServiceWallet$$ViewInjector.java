@@ -18,8 +18,8 @@ public class ServiceWallet$$ViewInjector<T extends ServiceWallet> implements But
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source)
   {
-    target.rcView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rcViewTransHist, "field 'rcView'"), R.id.rcViewTransHist, "field 'rcView'");
-    target.emView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.listemptyTransHist, "field 'emView'"), R.id.listemptyTransHist, "field 'emView'");
+    target.rcView = finder.castView((View) finder.findRequiredView(source, R.id.rcViewTransHist, "field 'rcView'"), R.id.rcViewTransHist, "field 'rcView'");
+    target.emView = finder.castView((View) finder.findRequiredView(source, R.id.listemptyTransHist, "field 'emView'"), R.id.listemptyTransHist, "field 'emView'");
   }
 
   @Override

@@ -18,11 +18,11 @@ public class TopUpOptions$$ViewInjector<T extends TopUpOptions> implements Butte
   @Override
   public void inject(ButterKnife.Finder finder, final T target, Object source)
   {
-    target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
+    target.tvTitle = finder.castView((View) finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
     // The lookup message names both the field and the method, so a missing id reports both
     // bindings.
-    View view = (View) finder.findRequiredView(source, R.id.btn_payCredit, "field 'btn_payCredit' and method 'toPayCredit'");
-    target.btn_payCredit = (Button) finder.castView(view, R.id.btn_payCredit, "field 'btn_payCredit'");
+    View view = finder.findRequiredView(source, R.id.btn_payCredit, "field 'btn_payCredit' and method 'toPayCredit'");
+    target.btn_payCredit = finder.castView(view, R.id.btn_payCredit, "field 'btn_payCredit'");
     view.setOnClickListener(
         new DebouncingOnClickListener()
         {
@@ -33,8 +33,8 @@ public class TopUpOptions$$ViewInjector<T extends TopUpOptions> implements Butte
           }
         }
         );
-    view = (View) finder.findRequiredView(source, R.id.btn_voucher, "field 'btn_voucher' and method 'addVoucher'");
-    target.btn_voucher = (Button) finder.castView(view, R.id.btn_voucher, "field 'btn_voucher'");
+    view = finder.findRequiredView(source, R.id.btn_voucher, "field 'btn_voucher' and method 'addVoucher'");
+    target.btn_voucher = finder.castView(view, R.id.btn_voucher, "field 'btn_voucher'");
     view.setOnClickListener(
         new DebouncingOnClickListener()
         {

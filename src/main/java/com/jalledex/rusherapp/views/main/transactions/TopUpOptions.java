@@ -68,7 +68,7 @@ public class TopUpOptions extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int id) {
                 // Looked up in the dialog's view, since the field lives in dialog_voucher_code,
                 // not the activity layout.
-                EditText input = (EditText) dialogView.findViewById(R.id.edt_voucherCode);
+                EditText input = dialogView.findViewById(R.id.edt_voucherCode);
                 String voucherString = input.getText().toString();
                 submitVoucher(voucherString);
             }

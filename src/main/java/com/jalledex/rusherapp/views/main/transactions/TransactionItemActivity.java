@@ -236,8 +236,8 @@ public class TransactionItemActivity extends AppCompatActivity implements Respon
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = inflater.inflate(R.layout.activity_transaction_item_individual, null);
 
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_titleMain);
-        LinearLayout llt_details = (LinearLayout) view.findViewById(R.id.llt_details);
+        TextView tv_title = view.findViewById(R.id.tv_titleMain);
+        LinearLayout llt_details = view.findViewById(R.id.llt_details);
 
         // Codes 0 to 5 are built from the fetched details. The negative codes build rows from
         // intent extras or the remarks, and they hide both the order/service block and the section
@@ -376,13 +376,13 @@ public class TransactionItemActivity extends AppCompatActivity implements Respon
 
         //FOR REGULAR DETAILS
         View regularDetail = inflater.inflate(R.layout.activity_transaction_detail_normal, null);
-        TextView tv_title = (TextView) regularDetail.findViewById(R.id.tv_detail_title);
-        TextView tv_data = (TextView) regularDetail.findViewById(R.id.tv_detail_data);
+        TextView tv_title = regularDetail.findViewById(R.id.tv_detail_title);
+        TextView tv_data = regularDetail.findViewById(R.id.tv_detail_data);
 
         //FOR SPECIAL ROWS THAT HIGHLIGHT IMPORTANT DETAILS
         View specialDetail = inflater.inflate(R.layout.activity_transaction_detail_special, null);
-        TextView tv_details_special_title = (TextView) specialDetail.findViewById(R.id.tv_detail_special_title);
-        TextView tv_details_special_data = (TextView) specialDetail.findViewById(R.id.tv_detail_special_data);
+        TextView tv_details_special_title = specialDetail.findViewById(R.id.tv_detail_special_title);
+        TextView tv_details_special_data = specialDetail.findViewById(R.id.tv_detail_special_data);
 
         final RelativeLayout.LayoutParams layoutParams =
                 new RelativeLayout.LayoutParams(

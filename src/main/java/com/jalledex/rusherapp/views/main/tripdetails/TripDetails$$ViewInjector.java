@@ -43,7 +43,7 @@ public class TripDetails$$ViewInjector<T extends TripDetails> implements ButterK
     target.vBottom = ((View) finder.findRequiredView(source, R.id.vBottom, "field 'vBottom'"));
     // The same lookup result is used both for the field and for attaching the click listener.
     View view;
-    view = (View) finder.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onBack'");
+    view = finder.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onBack'");
     target.ivBack = ((ImageView) finder.castView(view, R.id.ivBack, "field 'ivBack'"));
     // The debouncing listener drops rapid repeat taps, so the back handler does not run twice for
     // one double tap.

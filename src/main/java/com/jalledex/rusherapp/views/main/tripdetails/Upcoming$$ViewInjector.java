@@ -17,9 +17,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 public class Upcoming$$ViewInjector<T extends Upcoming> implements ButterKnife.Injector<T> {
    @Override
    public void inject(ButterKnife.Finder finder, final T target, Object source) {
-      target.rcView = (RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.rcView, "field 'rcView'"), R.id.rcView, "field 'rcView'");
-      target.emView = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.listempty, "field 'emView'"), R.id.listempty, "field 'emView'");
-      target.shimmerYourTrips = (ShimmerFrameLayout)finder.castView((View)finder.findRequiredView(source, R.id.shimmerYourTrips, "field 'shimmerYourTrips'"), R.id.shimmerYourTrips, "field 'shimmerYourTrips'");
+      target.rcView = finder.castView((View)finder.findRequiredView(source, R.id.rcView, "field 'rcView'"), R.id.rcView, "field 'rcView'");
+      target.emView = finder.castView((View)finder.findRequiredView(source, R.id.listempty, "field 'emView'"), R.id.listempty, "field 'emView'");
+      target.shimmerYourTrips = finder.castView((View)finder.findRequiredView(source, R.id.shimmerYourTrips, "field 'shimmerYourTrips'"), R.id.shimmerYourTrips, "field 'shimmerYourTrips'");
    }
 
    @Override

@@ -18,12 +18,12 @@ import com.google.android.material.tabs.TabLayout;
 public class YourTrips$$ViewInjector<T extends YourTrips> implements ButterKnife.Injector<T> {
    @Override
    public void inject(ButterKnife.Finder finder, final T target, Object source) {
-      target.tabLayout = (TabLayout)finder.castView((View)finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'"), R.id.tabLayout, "field 'tabLayout'");
-      target.tvTitle = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
-      target.vBottom = (View)finder.findRequiredView(source, R.id.vBottom, "field 'vBottom'");
+      target.tabLayout = finder.castView((View)finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'"), R.id.tabLayout, "field 'tabLayout'");
+      target.tvTitle = finder.castView((View)finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
+      target.vBottom = finder.findRequiredView(source, R.id.vBottom, "field 'vBottom'");
       // ivBack is looked up once and used both for the field and for the click handler.
-      View view = (View)finder.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onBack'");
-      target.ivBack = (ImageView)finder.castView(view, R.id.ivBack, "field 'ivBack'");
+      View view = finder.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onBack'");
+      target.ivBack = finder.castView(view, R.id.ivBack, "field 'ivBack'");
       // Going through DebouncingOnClickListener collapses rapid repeated taps, so a burst does not
       // call onBack several times.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,7 +32,7 @@ public class YourTrips$$ViewInjector<T extends YourTrips> implements ButterKnife
             target.onBack();
          }
       });
-      target.vpager2 = (ViewPager2)finder.castView((View)finder.findRequiredView(source, R.id.vpager2, "field 'vpager2'"), R.id.vpager2, "field 'vpager2'");
+      target.vpager2 = finder.castView((View)finder.findRequiredView(source, R.id.vpager2, "field 'vpager2'"), R.id.vpager2, "field 'vpager2'");
    }
 
    /**
