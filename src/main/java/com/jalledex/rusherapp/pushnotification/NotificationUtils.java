@@ -109,8 +109,7 @@ public class NotificationUtils {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
 
-            Date date2 = format.parse(date);
-            return date2.getTime();
+            return format.parse(date).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -223,11 +223,8 @@ public class SigninSignupHomeActivity extends AppCompatActivity implements Respo
      */
     private void savePhoneId(String idToken, String prov_id, String type) {
         Log.d("SisuActivity", "rusherLogin: prov_id = " + prov_id + ", type = " + type);
-        String value;
-        // 165 routes the reply to case 165 in onSuccess and onFailure. It is parsed from a string,
-        // so it must stay a valid integer.
-        value = "165";
-        apiService.googleLogin(idToken, prov_id, type).enqueue(new RequestCallback(Integer.parseInt(value), this));
+        // 165 routes the reply to case 165 in onSuccess and onFailure.
+        apiService.googleLogin(idToken, prov_id, type).enqueue(new RequestCallback(165, this));
     }
 
     @Override
@@ -360,8 +357,7 @@ public class SigninSignupHomeActivity extends AppCompatActivity implements Respo
      * Needs config to already hold the token stored by handleRegisteredUser.
      */
     private void savePhoneId(String phoneId) {
-        String value = "166";
-        apiService.dr_save_phone_id(config.getToken(), phoneId).enqueue(new RequestCallback(Integer.parseInt(value), this));
+        apiService.dr_save_phone_id(config.getToken(), phoneId).enqueue(new RequestCallback(166, this));
     }
 
     /**

@@ -181,8 +181,7 @@ public class AccountFragment extends Fragment implements
 	}
 
 	public static AccountFragment newInstance() {
-		AccountFragment fragment = new AccountFragment();
-		return fragment;
+		return new AccountFragment();
 	}
 
 	/**

@@ -88,8 +88,7 @@ public class PayWallet extends Fragment implements ResponseListener, Transaction
 
 
     public static PayWallet newInstance() {
-        PayWallet payWallet = new PayWallet();
-        return payWallet;
+        return new PayWallet();
     }
 
     @Override

@@ -98,8 +98,7 @@ public class ServiceWallet extends Fragment implements ResponseListener, Service
     }
 
     public static ServiceWallet newInstance() {
-        ServiceWallet fragment = new ServiceWallet();
-        return fragment;
+        return new ServiceWallet();
     }
 
 

@@ -343,8 +343,7 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
-        String message = "TransferActivity is destroyed";
-        Log.d("DESTROYED", message);
+        Log.d("DESTROYED", "TransferActivity is destroyed");
         super.onDestroy();
     }
 
