@@ -197,9 +197,9 @@ public class SigninSignupHomeActivity extends AppCompatActivity implements Respo
         try {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             String idToken = account.getIdToken();
-            String prov_id = account.getId();
+            String providerId = account.getId();
             String type = config.getType();
-            savePhoneId(idToken, prov_id, type);
+            rusherLogin(idToken, providerId, type);
         } catch (ApiException e) {
             Log.w("SignUpSignIn", "signInResult:failed code=" + e.getStatusCode());
             String message = "Login unsuccessful. Please try again later.";
@@ -218,13 +218,12 @@ public class SigninSignupHomeActivity extends AppCompatActivity implements Respo
     }
 
     /**
-     * This overload sends the Google login (reply code 165); the one-argument overload sends the
-     * device id (reply code 166).
+     * Sends the Google login (reply code 165); savePhoneId sends the device id (reply code 166).
      */
-    private void savePhoneId(String idToken, String prov_id, String type) {
-        Log.d("SisuActivity", "rusherLogin: prov_id = " + prov_id + ", type = " + type);
+    private void rusherLogin(String idToken, String providerId, String type) {
+        Log.d("SisuActivity", "rusherLogin: prov_id = " + providerId + ", type = " + type);
         // 165 routes the reply to case 165 in onSuccess and onFailure.
-        apiService.googleLogin(idToken, prov_id, type).enqueue(new RequestCallback(165, this));
+        apiService.googleLogin(idToken, providerId, type).enqueue(new RequestCallback(165, this));
     }
 
     @Override

@@ -691,7 +691,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
 
 
                     prefs.setTripStatus(1);
-                    startTrip2();
+                    startTrip();
 
                 }  else {
                     if( !TextUtils.isEmpty( object.getMessage() ) ) {
@@ -1973,7 +1973,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
      * The current location is added as a route point on a new GPS_Service. A bad stored latitude
      * or longitude is caught, so the start-trip request is still sent.
      */
-    public void startTrip2(){
+    public void startTrip(){
         networkHelper.showLoadingDialog(this, progressDialogHelper);
        Log.d("PickupOrderActivity", "showProgressDialog 4");
       Log.d("PickupOrderActivity", "CRASH now on startTrip()");

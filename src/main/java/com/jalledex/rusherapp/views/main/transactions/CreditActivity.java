@@ -32,7 +32,7 @@ import com.jalledex.rusherapp.wallet.PayWalletResponse;
 import com.jalledex.rusherapp.wallet.ServiceWalletResponse;
 import com.jalledex.rusherapp.wallet.StatusResponse;
 import com.jalledex.rusherapp.wallet.WalletTransaction;
-import com.jalledex.rusherapp.interfaces.ActivityListener2;
+import com.jalledex.rusherapp.interfaces.CreditActivityListener;
 import com.jalledex.rusherapp.interfaces.ApiService;
 import com.jalledex.rusherapp.interfaces.ResponseListener;
 import com.jalledex.rusherapp.utils.CommonUtils;
@@ -56,7 +56,7 @@ import javax.inject.Inject;
  * each RequestCallback: 137 for pay history, 138 for service history and 168 for payment status.
  * The cash-in screens return with request codes 154 and 169.
  */
-public class CreditActivity extends AppCompatActivity implements View.OnClickListener , ActivityListener2, ResponseListener {
+public class CreditActivity extends AppCompatActivity implements View.OnClickListener , CreditActivityListener, ResponseListener {
     @InjectView(R.id.tvTitle)
     public TextView tvTitle;
     @InjectView(R.id.iv_payCreditIcon)
@@ -501,7 +501,7 @@ public class CreditActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Gives ActivityListener2 callers this activity.
+     * Gives CreditActivityListener callers this activity.
      */
     @Override
     public CreditActivity getActivity() {

@@ -26,7 +26,7 @@ import com.jalledex.rusherapp.configs.UserPreferences;
 import com.jalledex.rusherapp.data.local.ApiResponse;
 import com.jalledex.rusherapp.wallet.PayWalletResponse;
 import com.jalledex.rusherapp.wallet.WalletTransaction;
-import com.jalledex.rusherapp.interfaces.ActivityListener2;
+import com.jalledex.rusherapp.interfaces.CreditActivityListener;
 import com.jalledex.rusherapp.interfaces.ApiService;
 import com.jalledex.rusherapp.interfaces.ResponseListener;
 import com.jalledex.rusherapp.utils.CommonUtils;
@@ -51,7 +51,7 @@ public class PayWallet extends Fragment implements ResponseListener, Transaction
     public TextView emView;
     private View rootView;
     private CreditActivity activity;
-    private ActivityListener2 activityListener;
+    private CreditActivityListener activityListener;
     @Inject
     public CommonUtils utils;
 
@@ -95,9 +95,9 @@ public class PayWallet extends Fragment implements ResponseListener, Transaction
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            // The host activity must implement ActivityListener2. Any other host fails here with a
+            // The host activity must implement CreditActivityListener. Any other host fails here with a
             // ClassCastException.
-            activityListener = (ActivityListener2) getActivity();
+            activityListener = (CreditActivityListener) getActivity();
         } catch (ClassCastException e) {
             throw new ClassCastException("Past must implement ActivityListener");
         }

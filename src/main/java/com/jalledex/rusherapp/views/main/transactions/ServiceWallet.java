@@ -24,7 +24,7 @@ import com.jalledex.rusherapp.configs.UserPreferences;
 import com.jalledex.rusherapp.data.local.ApiResponse;
 import com.jalledex.rusherapp.wallet.ServiceWalletResponse;
 import com.jalledex.rusherapp.wallet.WalletTransaction;
-import com.jalledex.rusherapp.interfaces.ActivityListener2;
+import com.jalledex.rusherapp.interfaces.CreditActivityListener;
 import com.jalledex.rusherapp.interfaces.ApiService;
 import com.jalledex.rusherapp.interfaces.ResponseListener;
 import com.jalledex.rusherapp.utils.CommonUtils;
@@ -65,7 +65,7 @@ public class ServiceWallet extends Fragment implements ResponseListener, Service
     @InjectView(R.id.listemptyTransHist)
     public TextView emView;
 
-    private ActivityListener2 activityListener;
+    private CreditActivityListener activityListener;
     private AlertDialog alertDialog;
     private ServiceTransactionsAdapter adapter;
     private ArrayList<WalletTransaction> transactions;
@@ -103,14 +103,14 @@ public class ServiceWallet extends Fragment implements ResponseListener, Service
 
 
     /**
-     * A host that is not an ActivityListener2 fails here with a ClassCastException.
+     * A host that is not an CreditActivityListener fails here with a ClassCastException.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // the host activity has to provide the listener
         try {
-            activityListener = (ActivityListener2) getActivity();
+            activityListener = (CreditActivityListener) getActivity();
         } catch (ClassCastException e) {
             throw new ClassCastException("Past must implement ActivityListener");
         }

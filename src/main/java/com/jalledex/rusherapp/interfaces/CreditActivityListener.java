@@ -6,7 +6,7 @@ import com.jalledex.rusherapp.views.main.transactions.CreditActivity;
  * Implemented by CreditActivity so that its wallet fragments can reach it. The fragments ask for
  * getCreditActivity or getHostActivity, which hand on to the activity's own getActivity.
  */
-public interface ActivityListener2 {
+public interface CreditActivityListener {
     CreditActivity getActivity();
 
     default CreditActivity getCreditActivity() {
