@@ -52,7 +52,7 @@ public class CheckPendingOrders extends Service implements ResponseListener {
     public Disposable timer5Sec;
     private boolean started;
     public Gson gson;
-    public CommonUtils cryptoUtils;
+    public CommonUtils commonUtils;
     private ArrayList<Order> statusItems = new ArrayList<>();
     private int failedFetchCount = 0;
     public ApiService apiService;
@@ -62,7 +62,7 @@ public class CheckPendingOrders extends Service implements ResponseListener {
     public void onCreate() {
         started = true;
         super.onCreate();
-        // gson, apiService, prefs and cryptoUtils are filled by this injection and stay null until
+        // gson, apiService, prefs and commonUtils are filled by this injection and stay null until
         // it runs.
         AppController.getAppComponent().inject(this);
     }
@@ -247,9 +247,9 @@ public class CheckPendingOrders extends Service implements ResponseListener {
                         // tells listeners to reload them.
                         if (!TextUtils.isEmpty(orderNotification.getCreditValue())
                                 && !TextUtils.isEmpty(orderNotification.getWalletValue())) {
-                            prefs.setSavedService(cryptoUtils
+                            prefs.setSavedService(commonUtils
                                     .formatAmountWithCurrency(orderNotification.getCreditValue(), false));
-                            prefs.setSavedPay(cryptoUtils
+                            prefs.setSavedPay(commonUtils
                                     .formatAmountWithCurrency(orderNotification.getWalletValue(), false));
                             Intent intent = new Intent();
                             intent.setAction("set_credit_values");
@@ -291,7 +291,7 @@ public class CheckPendingOrders extends Service implements ResponseListener {
     private void updateRusherStatus(ApiResponse response) {
         try {
             Integer rusherStatus =
-                    (Integer) cryptoUtils.getJsonValue(response.getData(),
+                    (Integer) commonUtils.getJsonValue(response.getData(),
                             "rusher_status", String.class);
             // A null status fails on unboxing and lands in the empty catch, leaving
             // failedFetchCount as it was.
@@ -407,9 +407,9 @@ public class CheckPendingOrders extends Service implements ResponseListener {
 
             if (!TextUtils.isEmpty(orderNotification.getCreditValue())
                     && !TextUtils.isEmpty(orderNotification.getWalletValue())) {
-                prefs.setSavedService(cryptoUtils
+                prefs.setSavedService(commonUtils
                         .formatAmountWithCurrency(orderNotification.getCreditValue(), false));
-                prefs.setSavedPay(cryptoUtils
+                prefs.setSavedPay(commonUtils
                         .formatAmountWithCurrency(orderNotification.getWalletValue(), false));
                 Intent intent = new Intent();
                 intent.setAction("set_credit_values");

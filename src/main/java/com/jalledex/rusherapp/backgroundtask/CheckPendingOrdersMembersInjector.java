@@ -20,13 +20,13 @@ public final class CheckPendingOrdersMembersInjector implements MembersInjector<
 
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<CommonUtils> cryptoUtilsProvider;
+  private final Provider<CommonUtils> commonUtilsProvider;
 
   public CheckPendingOrdersMembersInjector(
       Provider<UserPreferences> preferencesProvider,
       Provider<ApiService> apiServiceProvider,
       Provider<Gson> gsonProvider,
-      Provider<CommonUtils> cryptoUtilsProvider) {
+      Provider<CommonUtils> commonUtilsProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails later, at get() inside injectMembers.
     assert preferencesProvider != null;
@@ -35,17 +35,17 @@ public final class CheckPendingOrdersMembersInjector implements MembersInjector<
     this.apiServiceProvider = apiServiceProvider;
     assert gsonProvider != null;
     this.gsonProvider = gsonProvider;
-    assert cryptoUtilsProvider != null;
-    this.cryptoUtilsProvider = cryptoUtilsProvider;
+    assert commonUtilsProvider != null;
+    this.commonUtilsProvider = commonUtilsProvider;
   }
 
   public static MembersInjector<CheckPendingOrders> create(
       Provider<UserPreferences> preferencesProvider,
       Provider<ApiService> apiServiceProvider,
       Provider<Gson> gsonProvider,
-      Provider<CommonUtils> cryptoUtilsProvider) {
+      Provider<CommonUtils> commonUtilsProvider) {
     return new CheckPendingOrdersMembersInjector(
-        preferencesProvider, apiServiceProvider, gsonProvider, cryptoUtilsProvider);
+        preferencesProvider, apiServiceProvider, gsonProvider, commonUtilsProvider);
   }
 
   @Override
@@ -57,6 +57,6 @@ public final class CheckPendingOrdersMembersInjector implements MembersInjector<
     instance.prefs = preferencesProvider.get();
     instance.apiService = apiServiceProvider.get();
     instance.gson = gsonProvider.get();
-    instance.cryptoUtils = cryptoUtilsProvider.get();
+    instance.commonUtils = commonUtilsProvider.get();
   }
 }

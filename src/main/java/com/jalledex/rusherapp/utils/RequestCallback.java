@@ -34,7 +34,7 @@ public class RequestCallback implements ResponseListener, Callback<ResponseBody>
   public Context context;
   public UserPreferences session;
   public ApiService apiService;
-  public CommonUtils logger;
+  public CommonUtils commonUtils;
   /**
    * Zero unless given. It is copied into the response so a listener can tell which call it belongs
    * to; 158 marks the token refresh call.
@@ -51,7 +51,7 @@ public class RequestCallback implements ResponseListener, Callback<ResponseBody>
    * Default constructor
    */
   public RequestCallback() {
-    // Fills the public fields; response, context, session, apiService and logger are null until
+    // Fills the public fields; response, context, session, apiService and commonUtils are null until
     // this runs.
     AppController.getAppComponent().inject(this);
   }
@@ -385,7 +385,7 @@ public class RequestCallback implements ResponseListener, Callback<ResponseBody>
       if (response.getRequestCode() == 158) {
         Log.d("RequestCallback", "onSuccess: token refresh response received");
         if (response.isSuccess()) {
-          String access_token = (String) logger.getJsonValue(response.getRawResponse(), "access_token", String.class);
+          String access_token = (String) commonUtils.getJsonValue(response.getRawResponse(), "access_token", String.class);
           Log.d("RequestCallback", "onSuccess: access token received");
           session.setToken(access_token);
         } else if (!TextUtils.isEmpty(response.getMessage())) {

@@ -18,14 +18,14 @@ public final class RequestCallback_MembersInjector implements dagger.MembersInje
 
   private final javax.inject.Provider<ApiService> apiServiceProvider;
 
-  private final javax.inject.Provider<CommonUtils> loggerProvider;
+  private final javax.inject.Provider<CommonUtils> commonUtilsProvider;
 
   public RequestCallback_MembersInjector(
       javax.inject.Provider<ApiResponse> responseProvider,
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<UserPreferences> sessionProvider,
       javax.inject.Provider<ApiService> apiServiceProvider,
-      javax.inject.Provider<CommonUtils> loggerProvider) {
+      javax.inject.Provider<CommonUtils> commonUtilsProvider) {
     // These asserts check only when assertions are enabled. Otherwise a null provider is stored
     // and fails later, in injectMembers(...).
     assert responseProvider != null;
@@ -36,8 +36,8 @@ public final class RequestCallback_MembersInjector implements dagger.MembersInje
     this.sessionProvider = sessionProvider;
     assert apiServiceProvider != null;
     this.apiServiceProvider = apiServiceProvider;
-    assert loggerProvider != null;
-    this.loggerProvider = loggerProvider;
+    assert commonUtilsProvider != null;
+    this.commonUtilsProvider = commonUtilsProvider;
   }
 
   public static dagger.MembersInjector<RequestCallback> create(
@@ -45,9 +45,9 @@ public final class RequestCallback_MembersInjector implements dagger.MembersInje
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<UserPreferences> sessionProvider,
       javax.inject.Provider<ApiService> apiServiceProvider,
-      javax.inject.Provider<CommonUtils> loggerProvider) {
+      javax.inject.Provider<CommonUtils> commonUtilsProvider) {
     return new RequestCallback_MembersInjector(
-        responseProvider, contextProvider, sessionProvider, apiServiceProvider, loggerProvider);
+        responseProvider, contextProvider, sessionProvider, apiServiceProvider, commonUtilsProvider);
   }
 
   @Override
@@ -62,6 +62,6 @@ public final class RequestCallback_MembersInjector implements dagger.MembersInje
     instance.context = contextProvider.get();
     instance.session = sessionProvider.get();
     instance.apiService = apiServiceProvider.get();
-    instance.logger = loggerProvider.get();
+    instance.commonUtils = commonUtilsProvider.get();
   }
 }

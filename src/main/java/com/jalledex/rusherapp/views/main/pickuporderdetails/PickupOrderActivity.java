@@ -307,7 +307,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
 
     String receiptImagePath = "";
 
-    @Inject public CommonUtils networkHelper;
+    @Inject public CommonUtils commonUtils;
     @Inject public PermissionManager appSettings;
     @Inject public ImageLoader appUtils;
     @Inject public UserPreferences prefs;
@@ -335,7 +335,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
         specialNote = edtSpecialNote.getText().toString();
         prefs.setPickUpNote("");
 
-        networkHelper.showLoadingDialog(this, progressDialogHelper);
+        commonUtils.showLoadingDialog(this, progressDialogHelper);
         Log.d("PickupOrderActivity", "showProgressDialog 3");
 
         requestPickUpAndPay();
@@ -493,7 +493,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pickup_order);
 
-        // Injection comes before any use of networkHelper or prefs, and ButterKnife binds the
+        // Injection comes before any use of commonUtils or prefs, and ButterKnife binds the
         // fields before any view is touched below.
         AppController.getAppComponent().inject(this);
         ButterKnife.inject(this);
@@ -513,8 +513,8 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
 
         tvTitle.setText(getString(R.string.pick_up_order));
 
-        alertDialog = networkHelper.createOkDialog(this);
-        networkHelper.rotateForLayoutDirection(ivBack, this);
+        alertDialog = commonUtils.createOkDialog(this);
+        commonUtils.rotateForLayoutDirection(ivBack, this);
 
         GridLayoutManager layoutManager = new GridLayoutManager(this,2);
         layoutManager.setReverseLayout(false);
@@ -610,7 +610,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
      * The loading dialog shown here is dismissed in onSuccess, or in the 116 branch of onFailure.
      */
     private void requestPickupData() {
-        networkHelper.showLoadingDialog(this, progressDialogHelper);
+        commonUtils.showLoadingDialog(this, progressDialogHelper);
         Log.d("PickupOrderActivity", "showProgressDialog 2");
         apiService.pickupData( prefs.getToken( ), orderId )
                 .enqueue( new RequestCallback( 116, this ) );
@@ -656,12 +656,12 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onSuccess( ApiResponse object, String message ) {
-        networkHelper.dismissLoadingDialog();
+        commonUtils.dismissLoadingDialog();
         Log.d("PickupOrderActivity", "hideProgressDialog 1");
 
         if( !object.isSuccessful() ) {
             if( !TextUtils.isEmpty( message ) ) {
-                networkHelper.showDialogMessage( this, alertDialog, message );
+                commonUtils.showDialogMessage( this, alertDialog, message );
             }
             return;
         }
@@ -674,7 +674,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
                     handlePickupData( object );
                 } else {
                     if( !TextUtils.isEmpty( object.getMessage() ) ) {
-                        networkHelper.showDialogMessage( this, alertDialog, object.getMessage() );
+                        commonUtils.showDialogMessage( this, alertDialog, object.getMessage() );
                     }
                 }
                 break;
@@ -695,7 +695,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
 
                 }  else {
                     if( !TextUtils.isEmpty( object.getMessage() ) ) {
-                        networkHelper.showDialogMessage( this, alertDialog, object.getMessage() );
+                        commonUtils.showDialogMessage( this, alertDialog, object.getMessage() );
                     }
                 }
                 break;
@@ -705,7 +705,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
                     handleOrderDetailsResponse( object );
                 } else {
                     if( !TextUtils.isEmpty( object.getMessage() ) ) {
-                        networkHelper.showDialogMessage( this, alertDialog, object.getMessage() );
+                        commonUtils.showDialogMessage( this, alertDialog, object.getMessage() );
                     }
                 }
                 break;
@@ -729,7 +729,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
 
                 }else if( !TextUtils.isEmpty( object.getMessage() ) ) {
                     Log.d("PickupOrderActivity", "REQ_START_TRIP status message: " + object.getMessage());
-                        networkHelper.showDialogMessage( this, alertDialog, object.getMessage() );
+                        commonUtils.showDialogMessage( this, alertDialog, object.getMessage() );
                     }
                 break;
 
@@ -744,8 +744,8 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
                     // with an OK that resends using subtotalModifyFlag = 1. A missing field lands
                     // in the catch and shows a toast instead.
                     try {
-                        String statusCode = (String) networkHelper.getJsonValue(object.getResponseBody(), "status_code", String.class);
-                        String statusMessage = (String) networkHelper.getJsonValue(object.getResponseBody(), "status_message", String.class);
+                        String statusCode = (String) commonUtils.getJsonValue(object.getResponseBody(), "status_code", String.class);
+                        String statusMessage = (String) commonUtils.getJsonValue(object.getResponseBody(), "status_message", String.class);
 
                         if (statusCode.equalsIgnoreCase("1")){
                             fetchOrderDetails();
@@ -943,7 +943,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
      */
     private void launchCameraIntent() {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        receiptImageFile = networkHelper.createImageFile();
+        receiptImageFile = commonUtils.createImageFile();
         Uri imageUri = FileProvider.getUriForFile(this, "com.jalledex.rusherapp.provider", receiptImageFile);
 
         try{
@@ -964,7 +964,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
 
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         startActivityForResult(cameraIntent, 1);
-        networkHelper.scanMediaFile(PickupOrderActivity.this, receiptImageFile);
+        commonUtils.scanMediaFile(PickupOrderActivity.this, receiptImageFile);
         Log.d("PickupOrderActivity", "takeCameraIntent: imageFile is " + receiptImageFile);
 
 
@@ -975,39 +975,39 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
         Log.e( "FAILED", object.getMessage() );
         switch( object.getRequestCode() ) {
             case 116:
-                networkHelper.dismissLoadingDialog();
+                commonUtils.dismissLoadingDialog();
                 Log.d("PickupOrderActivity", "hideProgressDialog 2");
-                networkHelper.showDialogMessage( this, alertDialog, object.getMessage() );
+                commonUtils.showDialogMessage( this, alertDialog, object.getMessage() );
                 break;
 
             case 117:
-                networkHelper.dismissLoadingDialog();
-                networkHelper.showDialogMessage( this, alertDialog, object.getMessage() );
+                commonUtils.dismissLoadingDialog();
+                commonUtils.showDialogMessage( this, alertDialog, object.getMessage() );
                 break;
 
             case 164:
-                networkHelper.dismissLoadingDialog();
-                networkHelper.showDialogMessage( this, alertDialog, object.getMessage() );
+                commonUtils.dismissLoadingDialog();
+                commonUtils.showDialogMessage( this, alertDialog, object.getMessage() );
                 break;
 
             case 144:
-                networkHelper.dismissLoadingDialog();
-                networkHelper.showDialogMessage( this, alertDialog, object.getMessage() );
+                commonUtils.dismissLoadingDialog();
+                commonUtils.showDialogMessage( this, alertDialog, object.getMessage() );
                 break;
 
             case 149:
                 saveOrderButton.setEnabled(true);
-                networkHelper.dismissLoadingDialog();
+                commonUtils.dismissLoadingDialog();
                 Log.d("PickupOrderActivity", "hideProgressDialog 6");
-                networkHelper.showDialogMessage( this, alertDialog, object.getMessage() );
-                networkHelper.dismissLoadingDialog();
-                networkHelper.showDialogMessage( this, alertDialog, object.getMessage() );
+                commonUtils.showDialogMessage( this, alertDialog, object.getMessage() );
+                commonUtils.dismissLoadingDialog();
+                commonUtils.showDialogMessage( this, alertDialog, object.getMessage() );
                 break;
 
             case 151:
-                networkHelper.dismissLoadingDialog();
+                commonUtils.dismissLoadingDialog();
                 Log.d("PickupOrderActivity", "hideProgressDialog 3");
-                networkHelper.showDialogMessage( this, alertDialog, object.getMessage() );
+                commonUtils.showDialogMessage( this, alertDialog, object.getMessage() );
                 break;
     }
     }
@@ -1110,7 +1110,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
         tvEaterName.setText(eaterName);
         tv_addOrderNew.setVisibility(View.VISIBLE);
 
-        networkHelper.loadCircleImage(getApplicationContext(), partnerImageUrl, foodPartnerImage);
+        commonUtils.loadCircleImage(getApplicationContext(), partnerImageUrl, foodPartnerImage);
         if (eaterAddress != null) {
             tv_eaterAddress.setText(eaterAddress);
         } else {
@@ -1219,7 +1219,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
             try {
                 double discountAmount = Double.parseDouble(discountAmountValue);
                 if (discountAmount > 0) {
-                    String discount = "-" + networkHelper.formatAmount(discountAmountValue);
+                    String discount = "-" + commonUtils.formatAmount(discountAmountValue);
                     tv_discountAmount.setText(discount);
                     rlt_discount.setVisibility( View.VISIBLE );
                     if(!TextUtils.isEmpty(promoTitle)) {
@@ -1274,9 +1274,9 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
 
         }
 
-        totalAmount.setText(networkHelper.formatAmount(totAmount));
+        totalAmount.setText(commonUtils.formatAmount(totAmount));
 
-        tv_handOverValue.setText(networkHelper.formatAmount(handOverAmount));
+        tv_handOverValue.setText(commonUtils.formatAmount(handOverAmount));
 
         //Promo detail
         try {
@@ -1284,7 +1284,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
             // A null or unparsable discount throws into the catch, which hides the row.
             double delivDiscount = Double.parseDouble(deliveryFeeDiscountAmount);
             if (delivDiscount > 0) {
-                String discountFee = "-" + networkHelper.formatAmount(deliveryFeeDiscountAmount);
+                String discountFee = "-" + commonUtils.formatAmount(deliveryFeeDiscountAmount);
                 tv_delivFeeDiscFee.setText(discountFee);
                 rlt_delivFeeDisc.setVisibility( View.VISIBLE );
 
@@ -1304,7 +1304,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
             // Shown only when the amount parses above zero. Null or zero hides the row.
             if (Double.valueOf(smallOrderAmount) > 0) {
 
-                tv_smallOrderAmount.setText(networkHelper.formatAmount(smallOrderAmount));
+                tv_smallOrderAmount.setText(commonUtils.formatAmount(smallOrderAmount));
                 rlt_smallOrders.setVisibility( View.VISIBLE );
             }else {
                 rlt_smallOrders.setVisibility( View.GONE );
@@ -1330,7 +1330,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
      */
     private void  updateHandOverViews() {
         if (Double.parseDouble(handOverAmount) != Double.parseDouble(handOverOriginalValue)) {
-            tv_amountHandOverOrigValue.setText(networkHelper.formatAmount(handOverOriginalValue));
+            tv_amountHandOverOrigValue.setText(commonUtils.formatAmount(handOverOriginalValue));
         }
         if (addPromoItems()){
             addtlDisplayDelivery.setVisibility( View.VISIBLE );
@@ -1342,7 +1342,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
     private void showServiceCharge() {
         hasServiceCharge = true;
         rlt_orderModifyTotal.setVisibility( View.VISIBLE );
-        tv_servChargeAmnt.setText(networkHelper.formatAmount(serviceChargeAmount) );
+        tv_servChargeAmnt.setText(commonUtils.formatAmount(serviceChargeAmount) );
         rlt_servCharge.setVisibility( View.VISIBLE );
     }
 
@@ -1373,7 +1373,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
                 }else {
                     tv_promoKey.setText(itemKey + ":");
                 }
-                tv_promoVal.setText("-" + networkHelper.formatAmount(item.getValue()));
+                tv_promoVal.setText("-" + commonUtils.formatAmount(item.getValue()));
 
                 llt_promoDetails.addView(view1);
                 isItemAdded = true;
@@ -1412,7 +1412,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
 
         // Clicks that isClickAllowed rejects are dropped, which stops double taps from firing
         // twice.
-        if (networkHelper.isClickAllowed()) {
+        if (commonUtils.isClickAllowed()) {
             switch (viewID){
                 case R.id.rlt_orderModifyTotal:
                     showModifyTotalDialog();
@@ -1800,7 +1800,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
             saveOrderButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (networkHelper.isClickAllowed()) {
+                    if (commonUtils.isClickAllowed()) {
                         // Disabled before the request so a second tap cannot submit twice. The 149
                         // failure paths re-enable it.
                         saveOrderButton.setEnabled(false);
@@ -1974,7 +1974,7 @@ public class PickupOrderActivity extends AppCompatActivity implements View.OnCli
      * or longitude is caught, so the start-trip request is still sent.
      */
     public void startTrip(){
-        networkHelper.showLoadingDialog(this, progressDialogHelper);
+        commonUtils.showLoadingDialog(this, progressDialogHelper);
        Log.d("PickupOrderActivity", "showProgressDialog 4");
       Log.d("PickupOrderActivity", "CRASH now on startTrip()");
 

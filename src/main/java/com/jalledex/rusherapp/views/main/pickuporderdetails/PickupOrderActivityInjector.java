@@ -54,10 +54,10 @@ public final class PickupOrderActivityInjector implements MembersInjector<Pickup
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.apiService = apiServiceProvider.get();
-        // Field names differ from the types they receive. networkHelper gets CommonUtils,
-        // progressDialogHelper a ConfirmDialogFragment, appUtils an ImageLoader and appSettings a
-        // PermissionManager. Go by the types when tracing use.
-        instance.networkHelper = utilsProvider.get();
+        // Some field names differ from the types they receive: progressDialogHelper gets a
+        // ConfirmDialogFragment, appUtils an ImageLoader and appSettings a PermissionManager. Go by
+        // the types when tracing use.
+        instance.commonUtils = utilsProvider.get();
         // The ConfirmDialogFragment comes from its provider on every injection. It is not created
         // by the activity itself.
         instance.progressDialogHelper = customizeProvider.get();

@@ -37,7 +37,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
      */
     public UserPreferences appConfig;
     public ApiService apiService;
-    public CommonUtils session;
+    public CommonUtils commonUtils;
     public ConfirmDialogFragment customizeHelper;
     public ImageLoader formatter;
     public Gson gson;

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class TransactionsAdapterInjector implements MembersInjector<TransactionsAdapter> {
   private final Provider<UserPreferences> appConfigProvider;
   private final Provider<ApiService> apiServiceProvider;
-  private final Provider<CommonUtils> sessionProvider;
+  private final Provider<CommonUtils> commonUtilsProvider;
   private final Provider<ConfirmDialogFragment> customizeHelperProvider;
   private final Provider<ImageLoader> formatterProvider;
   private final Provider<Gson> gsonProvider;
@@ -24,7 +24,7 @@ public final class TransactionsAdapterInjector implements MembersInjector<Transa
   public TransactionsAdapterInjector(
       Provider<UserPreferences> appConfigProvider,
       Provider<ApiService> apiServiceProvider,
-      Provider<CommonUtils> sessionProvider,
+      Provider<CommonUtils> commonUtilsProvider,
       Provider<ConfirmDialogFragment> customizeHelperProvider,
       Provider<ImageLoader> formatterProvider,
       Provider<Gson> gsonProvider) {
@@ -34,8 +34,8 @@ public final class TransactionsAdapterInjector implements MembersInjector<Transa
     this.appConfigProvider = appConfigProvider;
     assert apiServiceProvider != null;
     this.apiServiceProvider = apiServiceProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert commonUtilsProvider != null;
+    this.commonUtilsProvider = commonUtilsProvider;
     assert customizeHelperProvider != null;
     this.customizeHelperProvider = customizeHelperProvider;
     assert formatterProvider != null;
@@ -47,12 +47,12 @@ public final class TransactionsAdapterInjector implements MembersInjector<Transa
   public static MembersInjector<TransactionsAdapter> create(
       Provider<UserPreferences> appConfigProvider,
       Provider<ApiService> apiServiceProvider,
-      Provider<CommonUtils> sessionProvider,
+      Provider<CommonUtils> commonUtilsProvider,
       Provider<ConfirmDialogFragment> customizeHelperProvider,
       Provider<ImageLoader> formatterProvider,
       Provider<Gson> gsonProvider) {
     return new TransactionsAdapterInjector(
-        appConfigProvider, apiServiceProvider, sessionProvider, customizeHelperProvider, formatterProvider, gsonProvider);
+        appConfigProvider, apiServiceProvider, commonUtilsProvider, customizeHelperProvider, formatterProvider, gsonProvider);
   }
 
   @Override
@@ -65,7 +65,7 @@ public final class TransactionsAdapterInjector implements MembersInjector<Transa
     // ImageLoader goes to formatter and ConfirmDialogFragment to customizeHelper.
     instance.appConfig = appConfigProvider.get();
     instance.apiService = apiServiceProvider.get();
-    instance.session = sessionProvider.get();
+    instance.commonUtils = commonUtilsProvider.get();
     instance.customizeHelper = customizeHelperProvider.get();
     instance.formatter = formatterProvider.get();
     instance.gson = gsonProvider.get();

@@ -173,7 +173,7 @@ public class TripDetails extends AppCompatActivity implements ResponseListener {
     @Inject
     public UserPreferences settings;
     @Inject
-    public CommonUtils connectionHelper;
+    public CommonUtils commonUtils;
 
     @Inject
     public Gson gson;
@@ -184,13 +184,13 @@ public class TripDetails extends AppCompatActivity implements ResponseListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trip_details);
-        // The injected fields, connectionHelper in particular, are first used on the next lines,
+        // The injected fields, commonUtils in particular, are first used on the next lines,
         // so this call has to come first.
         AppController.getAppComponent().inject(this);
         // Binds the annotated view fields. It must run after setContentView, because the views are
         // looked up in that layout.
         ButterKnife.inject(this);
-        connectionHelper.rotateForLayoutDirection(ivBack,this);
+        commonUtils.rotateForLayoutDirection(ivBack,this);
         // The extras have to be read before loadTripDetails, which sends tripId with the request.
         readIntentExtras();
         loadTripDetails();
@@ -242,7 +242,7 @@ public class TripDetails extends AppCompatActivity implements ResponseListener {
         } else {
             // A failure with an empty status message shows no dialog at all.
             if (!TextUtils.isEmpty(response.getStatusMessage())) {
-                connectionHelper.showDialogMessage(TripDetails.this, alertDialog, response.getStatusMessage());
+                commonUtils.showDialogMessage(TripDetails.this, alertDialog, response.getStatusMessage());
             }
         }
     }
@@ -251,7 +251,7 @@ public class TripDetails extends AppCompatActivity implements ResponseListener {
     public void onResponseError(ApiResponse response, String tag_string_req) {
         hideShimmer();
         if (!TextUtils.isEmpty(response.getStatusMessage())) {
-            connectionHelper.showDialogMessage(TripDetails.this, alertDialog, response.getStatusMessage());
+            commonUtils.showDialogMessage(TripDetails.this, alertDialog, response.getStatusMessage());
         }
     }
 
@@ -275,7 +275,7 @@ public class TripDetails extends AppCompatActivity implements ResponseListener {
                 if (total <= 0) {
                     netEarningsRelativeLayout.setVisibility(View.GONE);
                 } else {
-                    netEarningsTextView.setText(connectionHelper.formatAmount(tripDetailData.getTotalFare()));
+                    netEarningsTextView.setText(commonUtils.formatAmount(tripDetailData.getTotalFare()));
                 }
             } else {
                 netEarningsRelativeLayout.setVisibility(View.GONE);
@@ -283,13 +283,13 @@ public class TripDetails extends AppCompatActivity implements ResponseListener {
             //ServiceBonus value display
             if (!TextUtils.isEmpty(tripDetailData.getServiceBonus()) && Double.parseDouble(tripDetailData.getServiceBonus()) > 0) {
                 serviceBonusRelLayout.setVisibility(View.VISIBLE);
-                serviceBonusTextView.setText(connectionHelper.formatAmount(tripDetailData.getServiceBonus()));
+                serviceBonusTextView.setText(commonUtils.formatAmount(tripDetailData.getServiceBonus()));
             }
             // Service commission display
             if (tripDetailData.getPlatformServiceFee() == null) {
                 rlt_servCommision.setVisibility(View.GONE);
             } else {
-                tvServCommission.setText(connectionHelper.formatAmount(tripDetailData.getPlatformServiceFee()));
+                tvServCommission.setText(commonUtils.formatAmount(tripDetailData.getPlatformServiceFee()));
             }
             //Parse Date in required Formate
             SimpleDateFormat sdf = new SimpleDateFormat("EEEEdd/MM/yyyy hh:mma", Locale.US);
@@ -325,7 +325,7 @@ public class TripDetails extends AppCompatActivity implements ResponseListener {
             }
             if (tripDetailData.getStatus() != null)
                 tripStatus = Integer.parseInt(tripDetailData.getStatus());
-            deliveryFee.setText(connectionHelper.formatAmount(tripDetailData.getDeliveryFee()));
+            deliveryFee.setText(commonUtils.formatAmount(tripDetailData.getDeliveryFee()));
             // Status 2 and 6 show the cancellation section
             if (tripStatus == 2 || tripStatus == 6) {
                 amountLay.setVisibility(View.VISIBLE);
@@ -371,7 +371,7 @@ public class TripDetails extends AppCompatActivity implements ResponseListener {
             if (tripDetailData.getOweAmount() == null || TextUtils.isEmpty(tripDetailData.getOweAmount()) || !(Float.valueOf(tripDetailData.getOweAmount()) > 0)) {
                 oweamountlayout.setVisibility(View.GONE);
             } else {
-                tvOweamount.setText(connectionHelper.formatAmount(tripDetailData.getOweAmount()));
+                tvOweamount.setText(commonUtils.formatAmount(tripDetailData.getOweAmount()));
             }
             if (tripDetailData.getAdminPayout() == null || TextUtils.isEmpty(tripDetailData.getAdminPayout()) || !(Float.valueOf(tripDetailData.getAdminPayout()) > 0)) {
                 adminamountlayout.setVisibility(View.GONE);
@@ -379,10 +379,10 @@ public class TripDetails extends AppCompatActivity implements ResponseListener {
                 // A layout_direction resource of "0" puts the minus sign before the amount. Any
                 // other value puts the minus after the amount.
                 if("0".equalsIgnoreCase(getResources().getString(R.string.layout_direction))){
-                    tvAdminamount.setText("-" + connectionHelper.formatAmount(tripDetailData.getAdminPayout()));
+                    tvAdminamount.setText("-" + commonUtils.formatAmount(tripDetailData.getAdminPayout()));
                 }
                 else {
-                    tvAdminamount.setText(connectionHelper.formatAmount(tripDetailData.getAdminPayout()) + "-");
+                    tvAdminamount.setText(commonUtils.formatAmount(tripDetailData.getAdminPayout()) + "-");
                 }
             }
             // The driver payout row is hidden here and again in the delivery fee check below. It
@@ -392,17 +392,17 @@ public class TripDetails extends AppCompatActivity implements ResponseListener {
                 view2.setVisibility(View.GONE);
                 driverpayoutlayout.setVisibility(View.GONE);
             } else {
-                tvDriverpayout.setText(connectionHelper.formatAmount(tripDetailData.getDriverPayout()));
+                tvDriverpayout.setText(commonUtils.formatAmount(tripDetailData.getDriverPayout()));
             }
             if (tripDetailData.getDeliveryFee() == null || TextUtils.isEmpty(tripDetailData.getDeliveryFee()) || !(Float.valueOf(tripDetailData.getDeliveryFee()) > 0)) {
                 driverpayoutlayout.setVisibility(View.GONE);
             } else {
-                tvDeliveryfee.setText(connectionHelper.formatAmount(tripDetailData.getDeliveryFee()));
+                tvDeliveryfee.setText(commonUtils.formatAmount(tripDetailData.getDeliveryFee()));
             }
             if (tripDetailData.getDropFare() == null || TextUtils.isEmpty(tripDetailData.getDropFare()) || !(Float.valueOf(tripDetailData.getDropFare()) > 0)) {
                 rltDropFare.setVisibility(View.GONE);
             } else {
-                tvDropFare.setText(connectionHelper.formatAmount(tripDetailData.getDropFare()));
+                tvDropFare.setText(commonUtils.formatAmount(tripDetailData.getDropFare()));
             }
             if (tripDetailData.getAppliedOwe() == null || TextUtils.isEmpty(tripDetailData.getAppliedOwe()) || !(Float.valueOf(tripDetailData.getAppliedOwe()) > 0)) {
                 rltAppliedOwe.setVisibility(View.GONE);
@@ -410,16 +410,16 @@ public class TripDetails extends AppCompatActivity implements ResponseListener {
                 // Same sign placement rule as for the admin amount. With a non-"0" direction the
                 // minus is appended after the formatted amount.
                 if("0".equalsIgnoreCase(getResources().getString(R.string.layout_direction))){
-                    tvAppliedOweamount.setText("-"+connectionHelper.formatAmount(tripDetailData.getAppliedOwe()));
+                    tvAppliedOweamount.setText("-"+commonUtils.formatAmount(tripDetailData.getAppliedOwe()));
                 }
                 else {
-                    tvAppliedOweamount.setText(connectionHelper.formatAmount(tripDetailData.getAppliedOwe())+"-");
+                    tvAppliedOweamount.setText(commonUtils.formatAmount(tripDetailData.getAppliedOwe())+"-");
                 }
             }
             if (tripDetailData.getTotalFare() == null || TextUtils.isEmpty(tripDetailData.getTotalFare()) || !(Float.valueOf(tripDetailData.getTotalFare()) > 0)) {
                 totalpayoutlayout.setVisibility(View.GONE);
             } else {
-                tvTotalamount.setText(connectionHelper.formatAmount(tripDetailData.getTotalFare()));
+                tvTotalamount.setText(commonUtils.formatAmount(tripDetailData.getTotalFare()));
             }
             // Unlike the other amounts there is no check for a value above zero, so a zero cancel
             // payout is still shown for statuses 2 and 6.
@@ -429,7 +429,7 @@ public class TripDetails extends AppCompatActivity implements ResponseListener {
                 // The cancel payout is shown only for the same statuses that show the cancellation
                 // section.
                 if(this.tripStatus == 2 || this.tripStatus == 6) {
-                    tvCancelDriverPayoutPrice.setText(connectionHelper.formatAmount(tripDetailData.getCancelPayout()));
+                    tvCancelDriverPayoutPrice.setText(commonUtils.formatAmount(tripDetailData.getCancelPayout()));
                 }
                 else{
                     rltCancelDriverPayout.setVisibility(View.GONE);
@@ -438,13 +438,13 @@ public class TripDetails extends AppCompatActivity implements ResponseListener {
             if (tripDetailData.getDriverPenality() == null || TextUtils.isEmpty(tripDetailData.getDriverPenality()) || !(Float.valueOf(tripDetailData.getDriverPenality()) > 0)) {
                 rltPenalty.setVisibility(View.GONE);
             } else {
-                tvPenaltyamount.setText(connectionHelper.formatAmount(tripDetailData.getDriverPenality()));
+                tvPenaltyamount.setText(commonUtils.formatAmount(tripDetailData.getDriverPenality()));
             }
             if (tripDetailData.getAppliedPenality() == null || TextUtils.isEmpty(tripDetailData.getAppliedPenality()) || !(Float.valueOf(tripDetailData.getAppliedPenality()) > 0)) {
                 rltCancelAppliedOwe.setVisibility(View.GONE);
             } else {
                 // The penalty always gets a leading minus, whatever the layout direction.
-                tvCancelAppliedOweamount.setText("-"+connectionHelper.formatAmount(tripDetailData.getAppliedPenality()));
+                tvCancelAppliedOweamount.setText("-"+commonUtils.formatAmount(tripDetailData.getAppliedPenality()));
             }
             //Additional notes
             if(tripDetailData.getNotes() != null && !TextUtils.isEmpty(tripDetailData.getNotes()))
@@ -455,7 +455,7 @@ public class TripDetails extends AppCompatActivity implements ResponseListener {
             if (tripDetailData.getCashCollected() == null || TextUtils.isEmpty(tripDetailData.getCashCollected()) || !(Float.valueOf(tripDetailData.getCashCollected()) > 0)) {
                 cashcollectamountlayout.setVisibility(View.GONE);
             } else {
-                tvCashcollectamount.setText(connectionHelper.formatAmount(tripDetailData.getCashCollected()));
+                tvCashcollectamount.setText(commonUtils.formatAmount(tripDetailData.getCashCollected()));
             }
             // The trip id is appended directly after the label with no separator added here.
             tvTripID.setText(getResources().getString(R.string.trip_id) + tripDetailData.getTripId());

@@ -12,14 +12,14 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills TripDetails's injected fields (apiService, connectionHelper, customDialog, settings,
+ * Fills TripDetails's injected fields (apiService, commonUtils, customDialog, settings,
  * dialogHelper, gson) from their providers. DaggerAppComponent obtains the TripDetails injector
  * through TripDetailsPresenter.create.
  */
 public final class TripDetailsPresenter implements MembersInjector<TripDetails> {
   private final Provider<ApiService> apiServiceProvider;
 
-  private final Provider<CommonUtils> connectionHelperProvider;
+  private final Provider<CommonUtils> commonUtilsProvider;
 
   private final Provider<ConfirmDialogFragment> customDialogProvider;
 
@@ -31,7 +31,7 @@ public final class TripDetailsPresenter implements MembersInjector<TripDetails> 
 
   public TripDetailsPresenter(
       Provider<ApiService> apiServiceProvider,
-      Provider<CommonUtils> connectionHelperProvider,
+      Provider<CommonUtils> commonUtilsProvider,
       Provider<ConfirmDialogFragment> customDialogProvider,
       Provider<UserPreferences> settingsProvider,
       Provider<ImageLoader> dialogHelperProvider,
@@ -40,8 +40,8 @@ public final class TripDetailsPresenter implements MembersInjector<TripDetails> 
     // inside injectMembers.
     assert apiServiceProvider != null;
     this.apiServiceProvider = apiServiceProvider;
-    assert connectionHelperProvider != null;
-    this.connectionHelperProvider = connectionHelperProvider;
+    assert commonUtilsProvider != null;
+    this.commonUtilsProvider = commonUtilsProvider;
     assert customDialogProvider != null;
     this.customDialogProvider = customDialogProvider;
     assert settingsProvider != null;
@@ -54,14 +54,14 @@ public final class TripDetailsPresenter implements MembersInjector<TripDetails> 
 
   public static MembersInjector<TripDetails> create(
       Provider<ApiService> apiServiceProvider,
-      Provider<CommonUtils> connectionHelperProvider,
+      Provider<CommonUtils> commonUtilsProvider,
       Provider<ConfirmDialogFragment> customDialogProvider,
       Provider<UserPreferences> settingsProvider,
       Provider<ImageLoader> dialogHelperProvider,
       Provider<Gson> gsonProvider) {
     return new TripDetailsPresenter(
         apiServiceProvider,
-        connectionHelperProvider,
+        commonUtilsProvider,
         customDialogProvider,
         settingsProvider,
         dialogHelperProvider,
@@ -75,7 +75,7 @@ public final class TripDetailsPresenter implements MembersInjector<TripDetails> 
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.apiService = apiServiceProvider.get();
-    instance.connectionHelper = connectionHelperProvider.get();
+    instance.commonUtils = commonUtilsProvider.get();
     instance.customDialog = customDialogProvider.get();
     instance.settings = settingsProvider.get();
     instance.dialogHelper = dialogHelperProvider.get();
