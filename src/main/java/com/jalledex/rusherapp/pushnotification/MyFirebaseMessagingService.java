@@ -61,7 +61,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
     public CommonUtils appUtils;
     @Inject
     public ApiService apiService;
-    public AlertDialog loadingDialog;
+    public AlertDialog messageDialog;
     @Inject
     public ConfirmDialogFragment progressDialog;
     public String notificationMessage = "";
@@ -83,7 +83,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
         // Built with the service as its context. It is used only as an argument when showing API
         // errors.
-        loadingDialog = appUtils.createOkDialog(MyFirebaseMessagingService.this);
+        messageDialog = appUtils.createOkDialog(MyFirebaseMessagingService.this);
 
     }
 
@@ -653,7 +653,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         // request-code branch runs.
         if (!jsonResp.isSuccess()) {
             if (!TextUtils.isEmpty(tag))
-                appUtils.showErrorMessage(MyFirebaseMessagingService.this, loadingDialog, tag);
+                appUtils.showErrorMessage(MyFirebaseMessagingService.this, messageDialog, tag);
 
         } else if (jsonResp.getRequestCode() == 153) {
             onSuccessAccept(jsonResp);
@@ -746,7 +746,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         Log.d(TAG, "onFailure: ");
         // An error is shown only when the server sent a status message.
         if (!TextUtils.isEmpty(jsonResp.getStatusMsg())) {
-            appUtils.showErrorMessage(MyFirebaseMessagingService.this, loadingDialog, jsonResp.getStatusMsg());
+            appUtils.showErrorMessage(MyFirebaseMessagingService.this, messageDialog, jsonResp.getStatusMsg());
         }
     }
 

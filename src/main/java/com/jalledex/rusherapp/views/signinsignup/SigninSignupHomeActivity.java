@@ -77,7 +77,7 @@ public class SigninSignupHomeActivity extends AppCompatActivity implements Respo
     private LocationManager locationManager;
     private UserData userInfo;
     private GoogleSignInClient signInClient;
-    private androidx.appcompat.app.AlertDialog progressDialog;
+    private androidx.appcompat.app.AlertDialog messageDialog;
     private DatabaseWrapper serverDb;
     @InjectView(R.id.tvWebView)
     public TextView tvSignup;
@@ -122,7 +122,7 @@ public class SigninSignupHomeActivity extends AppCompatActivity implements Respo
         // NullPointerException if this ran after them.
         ButterKnife.inject(this);
         config.getLanguage();
-        progressDialog = appUtils.createOkDialog(this);
+        messageDialog = appUtils.createOkDialog(this);
         GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(getString(R.string.default_web_client_id))
                 .requestEmail()
@@ -211,7 +211,7 @@ public class SigninSignupHomeActivity extends AppCompatActivity implements Respo
 
             // A dialog shown on a finishing activity may throw, so none is shown then.
             if (!isFinishing()) {
-                appUtils.showDialogMessage(SigninSignupHomeActivity.this, progressDialog, message);
+                appUtils.showDialogMessage(SigninSignupHomeActivity.this, messageDialog, message);
             }
 
         }
@@ -367,7 +367,7 @@ public class SigninSignupHomeActivity extends AppCompatActivity implements Respo
         Log.d("SisuActivity", "APPCRASH onFailure: ");
         if (response.getCode() == 165) {
             if (!TextUtils.isEmpty(response.getMessage())) {
-                appUtils.showDialogMessage(SigninSignupHomeActivity.this, progressDialog, response.getMessage());
+                appUtils.showDialogMessage(SigninSignupHomeActivity.this, messageDialog, response.getMessage());
             }
         }
     }

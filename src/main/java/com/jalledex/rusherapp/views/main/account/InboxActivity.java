@@ -79,7 +79,7 @@ public class InboxActivity extends AppCompatActivity implements
     List<InboxItem> inboxItems;
     @Inject
     public Gson gson;
-    private AlertDialog progressDialog;
+    private AlertDialog messageDialog;
     /**
      * Paging state. previousTotal is the item count seen when the last page was requested.
      * currentPage counts fetched pages of 10, starting at page 0.
@@ -111,7 +111,7 @@ public class InboxActivity extends AppCompatActivity implements
         // This must run before session, appInfo and apiService are used below, because they stay
         // null until injected.
         AppController.getAppComponent().inject(this);
-        progressDialog = appInfo.createOkDialog(this);
+        messageDialog = appInfo.createOkDialog(this);
         iv_deleteInbox.setVisibility(View.VISIBLE);
 
         tvTitle.setText(getResources().getString(R.string.inbox_driver));
@@ -406,7 +406,7 @@ public class InboxActivity extends AppCompatActivity implements
                         // message. With an empty message, the screen stays as it was.
                         if (!TextUtils.isEmpty(response.getMessage())) {
                             showInboxList();
-                            appInfo.showDialogMessage(this, progressDialog, response.getMessage());
+                            appInfo.showDialogMessage(this, messageDialog, response.getMessage());
                         }
                     }
                     break;
@@ -418,7 +418,7 @@ public class InboxActivity extends AppCompatActivity implements
                     } else {
                         showInboxList();
                         if (!TextUtils.isEmpty(response.getMessage())) {
-                            appInfo.showDialogMessage(this, progressDialog, response.getMessage());
+                            appInfo.showDialogMessage(this, messageDialog, response.getMessage());
                         }
                     }
                     break;
@@ -427,7 +427,7 @@ public class InboxActivity extends AppCompatActivity implements
             }
         } else {
             if (!TextUtils.isEmpty(message)) {
-                appInfo.showDialogMessage(this, progressDialog, message);
+                appInfo.showDialogMessage(this, messageDialog, message);
             }
             // A next page or delete that fails offline is undone as in onFailure.
             if (response.getRequestCode() == 159 && isLoading && inboxItems.size() <= previousTotal) {
@@ -445,7 +445,7 @@ public class InboxActivity extends AppCompatActivity implements
         Log.d("InboxActivity", "FIX ISSUE onFailure: ");
         // show error response
         if (!TextUtils.isEmpty(response.getMessage())) {
-            appInfo.showDialogMessage(this, progressDialog, response.getMessage());
+            appInfo.showDialogMessage(this, messageDialog, response.getMessage());
         }
         // A failed fetch falls back to the stored rows so the screen does not stay on the shimmer.
         // A failed delete shows the message and re-reads the list, since the local rows stay deleted.

@@ -170,7 +170,7 @@ public class AccountFragment extends Fragment implements
 
 	private View rootView;
 	private MainActivity mainActivity;
-	private androidx.appcompat.app.AlertDialog messageDialogBuilder;
+	private androidx.appcompat.app.AlertDialog messageDialog;
 	/**
 	 * Stays null until the polling subscription is made. The null check in onCreateView then keeps
 	 * a single subscription when the view is recreated.
@@ -307,7 +307,7 @@ public class AccountFragment extends Fragment implements
 
 			// The OK dialog is built once, on first inflation, and reused for every message shown
 			// by this fragment.
-			messageDialogBuilder = utils.createOkDialog(mainActivity);
+			messageDialog = utils.createOkDialog(mainActivity);
 		}
 
 		// Views are rebound on every call, including when rootView is reused, so the fields always
@@ -675,7 +675,7 @@ public class AccountFragment extends Fragment implements
 		if (! response.isValid()) {
 			if (response.getRequestCode() == 111) utils.dismissLoadingDialog();
 			if (! TextUtils.isEmpty(message))
-				utils.showDialogMessage(mainActivity, messageDialogBuilder, message);
+				utils.showDialogMessage(mainActivity, messageDialog, message);
 
 			return;
 		}
@@ -690,7 +690,7 @@ public class AccountFragment extends Fragment implements
 				utils.dismissLoadingDialog();
 				if (response.isSuccess()) onLogoutSuccess();
 				else if (! TextUtils.isEmpty(response.getMessage()))
-					utils.showDialogMessage(mainActivity, messageDialogBuilder, response.getMessage());
+					utils.showDialogMessage(mainActivity, messageDialog, response.getMessage());
 				break;
 
 			// REQ_GET_DRIVER_PROFILE
@@ -705,7 +705,7 @@ public class AccountFragment extends Fragment implements
 					// Only the first failing reply shows a dialog. Later ones are silent until the
 					// flag is cleared.
 					if (! hasShownError) {
-						utils.showDialogMessage(mainActivity, messageDialogBuilder, response.getMessage());
+						utils.showDialogMessage(mainActivity, messageDialog, response.getMessage());
 						hasShownError = true;
 					}
 				}
@@ -805,7 +805,7 @@ public class AccountFragment extends Fragment implements
 					startActivity(restartApp);
 				}else{
 					if(!TextUtils.isEmpty(response.getMessage()))
-						utils.showDialogMessage(getActivity(), messageDialogBuilder, response.getMessage());
+						utils.showDialogMessage(getActivity(), messageDialog, response.getMessage());
 				}
 				break;
 		}
@@ -862,7 +862,7 @@ public class AccountFragment extends Fragment implements
 				Log.d("AccountFragment", "onFailure: REQ_LOGOUT");
 				utils.dismissLoadingDialog();
 				if (! TextUtils.isEmpty(response.getMessage()))
-					utils.showDialogMessage(mainActivity, messageDialogBuilder, response.getMessage());
+					utils.showDialogMessage(mainActivity, messageDialog, response.getMessage());
 				break;
 
 			case 104:
@@ -870,14 +870,14 @@ public class AccountFragment extends Fragment implements
 				// Same one-dialog rule as the success branch: only the first failure is shown
 				// until the flag is cleared.
 				if (! hasShownError) {
-					utils.showDialogMessage(mainActivity, messageDialogBuilder, response.getMessage());
+					utils.showDialogMessage(mainActivity, messageDialog, response.getMessage());
 					hasShownError = true;
 				}
 				break;
 			case 112:
 				Log.d("AccountFragment", "onFailure: REQ_LANGUAGE");
 				if(!TextUtils.isEmpty(response.getMessage()))
-					utils.showDialogMessage(mainActivity, messageDialogBuilder, response.getMessage());
+					utils.showDialogMessage(mainActivity, messageDialog, response.getMessage());
 				break;
 		}
 	}

@@ -50,7 +50,7 @@ public class EarningFragment extends Fragment implements ResponseListener {
 
     private RecyclerView rcvEarnings;
     private TextView tvEarningsEmpty;
-    private AlertDialog progressDialog;
+    private AlertDialog messageDialog;
 
     public static EarningFragment newInstance() {
         return new EarningFragment();
@@ -69,7 +69,7 @@ public class EarningFragment extends Fragment implements ResponseListener {
                 startActivity(new Intent(getActivity(), YourTrips.class));
             }
         });
-        progressDialog = utils.createOkDialog(getActivity());
+        messageDialog = utils.createOkDialog(getActivity());
         loadEarnings();
         return rootView;
     }
@@ -90,14 +90,14 @@ public class EarningFragment extends Fragment implements ResponseListener {
             rcvEarnings.setAdapter(new TripEarningsAdapter(getActivity(), earnings));
             tvEarningsEmpty.setVisibility(earnings.isEmpty() ? View.VISIBLE : View.GONE);
         } else if (!TextUtils.isEmpty(response.getMessage())) {
-            utils.showDialogMessage(getActivity(), progressDialog, response.getMessage());
+            utils.showDialogMessage(getActivity(), messageDialog, response.getMessage());
         }
     }
 
     @Override
     public void onFailure(ApiResponse response, String message) {
         if (!TextUtils.isEmpty(response.getMessage())) {
-            utils.showDialogMessage(getActivity(), progressDialog, response.getMessage());
+            utils.showDialogMessage(getActivity(), messageDialog, response.getMessage());
         }
     }
 }

@@ -59,7 +59,7 @@ public class WalletFragment extends Fragment implements View.OnClickListener, Re
     @InjectView(R.id.rlt_walletMain)
     public RelativeLayout rlt_walletMain;
     private View rootView;
-    private AlertDialog progressDialog;
+    private AlertDialog messageDialog;
     private ActivityListener listener;
     private MainActivity mainActivity;
 
@@ -122,8 +122,8 @@ public class WalletFragment extends Fragment implements View.OnClickListener, Re
         } else {
             rootView = inflater.inflate(R.layout.fragment_wallet, container, false);
             // The dialog is created only together with the first inflation, so a reused rootView
-            // keeps the same progressDialog.
-            progressDialog = utils.createOkDialog(mainActivity);
+            // keeps the same messageDialog.
+            messageDialog = utils.createOkDialog(mainActivity);
         }
         // Rebinds the view fields on every call. They are dereferenced immediately afterwards by
         // showProgress and the underline code.
@@ -195,11 +195,11 @@ public class WalletFragment extends Fragment implements View.OnClickListener, Re
                 }
             } else {
                 if (!TextUtils.isEmpty(response.getMessage()))
-                    utils.showDialogMessage(getActivity(), progressDialog, response.getMessage());
+                    utils.showDialogMessage(getActivity(), messageDialog, response.getMessage());
             }
         } else {
             if (!TextUtils.isEmpty(message))
-                utils.showDialogMessage(getActivity(), progressDialog, message);
+                utils.showDialogMessage(getActivity(), messageDialog, message);
         }
     }
 
@@ -211,7 +211,7 @@ public class WalletFragment extends Fragment implements View.OnClickListener, Re
     public void onFailure(ApiResponse response, String message) {
         hideProgress();
         if (!TextUtils.isEmpty(response.getMessage()))
-            utils.showDialogMessage(mainActivity, progressDialog, response.getMessage());
+            utils.showDialogMessage(mainActivity, messageDialog, response.getMessage());
     }
 
     /**

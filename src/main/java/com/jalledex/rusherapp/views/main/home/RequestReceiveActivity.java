@@ -132,7 +132,7 @@ public class RequestReceiveActivity extends AppCompatActivity implements Respons
      * Filled on each loadRequestData call and never cleared, so repeated calls append.
      */
     private ArrayList<PromoEntry> rusherEarnings = new ArrayList<>();
-    public AlertDialog progressDialog;
+    public AlertDialog messageDialog;
     public ApiService apiService;
     public UserPreferences preferences;
     public CommonUtils uiHelper;
@@ -160,7 +160,7 @@ public class RequestReceiveActivity extends AppCompatActivity implements Respons
         AppController.getAppComponent().inject(this);
         ButterKnife.inject(this);
 
-        progressDialog = uiHelper.createOkDialog(this);
+        messageDialog = uiHelper.createOkDialog(this);
 
         //wake the screen
         PowerManager pm = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
@@ -594,7 +594,7 @@ public class RequestReceiveActivity extends AppCompatActivity implements Respons
 
         if (!response.isSuccess()) {
             if (!TextUtils.isEmpty(jsonResponse)) {
-                uiHelper.showDialogMessage(this, progressDialog, jsonResponse);
+                uiHelper.showDialogMessage(this, messageDialog, jsonResponse);
             }
             return;
         }
@@ -648,7 +648,7 @@ public class RequestReceiveActivity extends AppCompatActivity implements Respons
     public void onFailure(ApiResponse response, String jsonResponse) {
         uiHelper.dismissLoadingDialog();
         if (!TextUtils.isEmpty(response.getMessage())) {
-            uiHelper.showDialogMessage(this, progressDialog, response.getMessage());
+            uiHelper.showDialogMessage(this, messageDialog, response.getMessage());
         }
     }
 

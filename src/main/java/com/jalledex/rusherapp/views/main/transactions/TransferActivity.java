@@ -96,7 +96,7 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
     @InjectView(R.id.shimmerCashinPayamaya)
     public ShimmerFrameLayout shimmerCashinPayamaya;
 
-    private androidx.appcompat.app.AlertDialog loadingDialog;
+    private androidx.appcompat.app.AlertDialog messageDialog;
     /**
      * Only the text watcher sets this. It holds the amount with two decimals, so typing the digits
      * 1234 gives 12.34. It stays 0 until a positive amount is typed.
@@ -167,7 +167,7 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
         AppController.getAppComponent().inject(this);
         // Created before any request is sent, because every dialog shown from onResponse and
         // onError uses it.
-        loadingDialog = utils.createOkDialog(this);
+        messageDialog = utils.createOkDialog(this);
         bindNextButton();
         // Next stays disabled until the watcher sees an amount above zero.
         btnNext.setEnabled(false);
@@ -273,7 +273,7 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
             // Code 154 routes the reply to the PayMaya branch of onResponse.
             apiService.paymayaCashin(URL).enqueue(new RequestCallback(154, this));
         } else {
-            utils.showDialogMessage(TransferActivity.this, loadingDialog, "Cash-in to PayMaya can't be processed. Try again later.");
+            utils.showDialogMessage(TransferActivity.this, messageDialog, "Cash-in to PayMaya can't be processed. Try again later.");
         }
     }
 
@@ -294,7 +294,7 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
 
     private void cashInGcash() {
         if (rusherId == null) {
-            utils.showDialogMessage(TransferActivity.this, loadingDialog, "Cash-in to GCash can't be processed. Try again later.");
+            utils.showDialogMessage(TransferActivity.this, messageDialog, "Cash-in to GCash can't be processed. Try again later.");
             return;
         }
         String amountValue = String.valueOf(amount);
@@ -359,7 +359,7 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
                         payWalletBalance = (String) utils.getJsonValue(response.getData(), "pay_wallet_balance", String.class);
                         payCreditAmount.setText(utils.formatAmount(payWalletBalance));
                     } else if (!TextUtils.isEmpty(response.getMessage())) {
-                        utils.showDialogMessage(TransferActivity.this, loadingDialog, response.getMessage());
+                        utils.showDialogMessage(TransferActivity.this, messageDialog, response.getMessage());
                     }
                     break;
                 case 138:
@@ -373,7 +373,7 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
                         payCreditAmount.setText(utils.formatAmount(payWalletBalance));
                         servCreditAmount.setText(utils.formatAmount(serviceWalletBalance));
                     } else if (!TextUtils.isEmpty(response.getMessage())) {
-                        utils.showDialogMessage(TransferActivity.this, loadingDialog, response.getMessage());
+                        utils.showDialogMessage(TransferActivity.this, messageDialog, response.getMessage());
                     }
                     // Log tag and text are kept as they are; nothing reads them.
                     Log.d("MainActivity", "REQ_UPDATE_LOCATION: ");
@@ -398,7 +398,7 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
                         startActivityForResult(intent, 154);
                     } catch (Exception e) {
                         String messageError = (String) utils.getJsonValue(response.getData(), "message", String.class);
-                        utils.showDialogMessage(TransferActivity.this, loadingDialog, messageError);
+                        utils.showDialogMessage(TransferActivity.this, messageDialog, messageError);
                     }
                     break;
                 case 169:
@@ -416,12 +416,12 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
                         startActivityForResult(intent, 169);
                     } catch (Exception e) {
                         String message = (String) utils.getJsonValue(response.getData(), "message", String.class);
-                        utils.showDialogMessage(TransferActivity.this, loadingDialog, message);
+                        utils.showDialogMessage(TransferActivity.this, messageDialog, message);
                     }
                     break;
             }
         } else if (!TextUtils.isEmpty(errorMessage)) {
-            utils.showDialogMessage(TransferActivity.this, loadingDialog, errorMessage);
+            utils.showDialogMessage(TransferActivity.this, messageDialog, errorMessage);
         }
     }
 
@@ -464,7 +464,7 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
     public void onError(ApiResponse response, String errorMessage) {
         hideShimmerLoading();
         if (!TextUtils.isEmpty(response.getMessage())) {
-            utils.showDialogMessage(TransferActivity.this, loadingDialog, response.getMessage());
+            utils.showDialogMessage(TransferActivity.this, messageDialog, response.getMessage());
         }
     }
 

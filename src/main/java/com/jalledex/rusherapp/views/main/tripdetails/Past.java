@@ -68,7 +68,7 @@ public class Past extends Fragment implements ResponseListener {
 
     private Cursor cursor;
 
-    private androidx.appcompat.app.AlertDialog progressDialog;
+    private androidx.appcompat.app.AlertDialog messageDialog;
 
     public CommonUtils dialogHelper;
     public ConfirmDialogFragment customizeHelper;
@@ -115,7 +115,7 @@ public class Past extends Fragment implements ResponseListener {
         }
         ButterKnife.inject(this, rootView);
 
-        progressDialog = dialogHelper.createOkDialog(activity);
+        messageDialog = dialogHelper.createOkDialog(activity);
         items = new ArrayList<>();
         page = 0;
         maxLastVisible = 0;
@@ -245,7 +245,7 @@ public class Past extends Fragment implements ResponseListener {
 
             } else {
                 if (!TextUtils.isEmpty(response.getMessage()))
-                    dialogHelper.showDialogMessage(activity, progressDialog, response.getMessage());
+                    dialogHelper.showDialogMessage(activity, messageDialog, response.getMessage());
 
             }
         }
@@ -259,7 +259,7 @@ public class Past extends Fragment implements ResponseListener {
         }
         // An error with an empty message gives no feedback at all.
         if (!TextUtils.isEmpty(response.getMessage()))
-            dialogHelper.showDialogMessage(activity, progressDialog, response.getMessage());
+            dialogHelper.showDialogMessage(activity, messageDialog, response.getMessage());
     }
 
     public void showShimmer() {

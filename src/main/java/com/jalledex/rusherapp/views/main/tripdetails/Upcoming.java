@@ -60,7 +60,7 @@ public class Upcoming extends Fragment implements ResponseListener {
 
     private YourTrips activity;
 
-    private androidx.appcompat.app.AlertDialog progressDialog;
+    private androidx.appcompat.app.AlertDialog messageDialog;
 
     public CommonUtils dialogHelper;
     public ConfirmDialogFragment customizeHelper;
@@ -107,7 +107,7 @@ public class Upcoming extends Fragment implements ResponseListener {
         }
         ButterKnife.inject(this, rootView);
 
-        progressDialog = dialogHelper.createOkDialog(activity);
+        messageDialog = dialogHelper.createOkDialog(activity);
         items = new ArrayList<>();
         page = 0;
         loading = false;
@@ -232,7 +232,7 @@ public class Upcoming extends Fragment implements ResponseListener {
             } else {
                 releasePendingPage();
                 if (!TextUtils.isEmpty(response.getMessage()))
-                    dialogHelper.showDialogMessage(activity, progressDialog, response.getMessage());
+                    dialogHelper.showDialogMessage(activity, messageDialog, response.getMessage());
 
             }
         }
@@ -244,7 +244,7 @@ public class Upcoming extends Fragment implements ResponseListener {
         // An error with an empty message gives no feedback.
         releasePendingPage();
         if (!TextUtils.isEmpty(response.getMessage()))
-            dialogHelper.showDialogMessage(activity, progressDialog, response.getMessage());
+            dialogHelper.showDialogMessage(activity, messageDialog, response.getMessage());
     }
 
     public void showShimmer() {

@@ -51,7 +51,7 @@ public class YourTrips extends androidx.appcompat.app.AppCompatActivity implemen
     public Gson gson;
     @InjectView(R.id.ivBack)
     public ImageView ivBack;
-    private androidx.appcompat.app.AlertDialog progressDialog;
+    private androidx.appcompat.app.AlertDialog messageDialog;
     public ArrayList<DeliveryRecord> upcomingTrips = new ArrayList<>();
     public ArrayList<DeliveryRecord> pastTrips = new ArrayList<>();
 
@@ -120,7 +120,7 @@ public class YourTrips extends androidx.appcompat.app.AppCompatActivity implemen
         // tabLayout, vpager2 and ivBack.
         ButterKnife.inject(this);
         AppController.getAppComponent().inject(this);
-        this.progressDialog = this.dialogHelper.createOkDialog(this);
+        this.messageDialog = this.dialogHelper.createOkDialog(this);
         this.setupViewPager();
         this.dialogHelper.rotateForLayoutDirection(this.ivBack, this);
         this.tvTitle.setText(this.getResources().getString(R.string.triphistory));
@@ -133,7 +133,7 @@ public class YourTrips extends androidx.appcompat.app.AppCompatActivity implemen
         if (response.isSuccess()) {
             this.handleTripHistory(response);
         } else if (!TextUtils.isEmpty(response.getMessage())) {
-            this.dialogHelper.showDialogMessage(this, this.progressDialog, response.getMessage());
+            this.dialogHelper.showDialogMessage(this, this.messageDialog, response.getMessage());
         }
 
     }
@@ -141,7 +141,7 @@ public class YourTrips extends androidx.appcompat.app.AppCompatActivity implemen
     @Override
     public void onError(ApiResponse response, String tag) {
         if (!TextUtils.isEmpty(response.getMessage())) {
-            this.dialogHelper.showDialogMessage(this, this.progressDialog, response.getMessage());
+            this.dialogHelper.showDialogMessage(this, this.messageDialog, response.getMessage());
         }
 
     }
