@@ -10,16 +10,16 @@ import javax.inject.Provider;
  * Sets CommonUtils.appConfig from the provider on every injectMembers call.
  */
 public final class CommonUtilsMembersInjector implements MembersInjector<CommonUtils> {
-  private final Provider<UserPreferences> contextProvider;
+  private final Provider<UserPreferences> userPreferencesProvider;
 
-  public CommonUtilsMembersInjector(Provider<UserPreferences> contextProvider) {
-    assert contextProvider != null;
-    this.contextProvider = contextProvider;
+  public CommonUtilsMembersInjector(Provider<UserPreferences> userPreferencesProvider) {
+    assert userPreferencesProvider != null;
+    this.userPreferencesProvider = userPreferencesProvider;
   }
 
   public static MembersInjector<CommonUtils> create(
-      Provider<UserPreferences> contextProvider) {
-    return new CommonUtilsMembersInjector(contextProvider);
+      Provider<UserPreferences> userPreferencesProvider) {
+    return new CommonUtilsMembersInjector(userPreferencesProvider);
   }
 
   @Override
@@ -28,6 +28,6 @@ public final class CommonUtilsMembersInjector implements MembersInjector<CommonU
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.appConfig = contextProvider.get();
+    instance.appConfig = userPreferencesProvider.get();
   }
 }

@@ -25,7 +25,7 @@ public final class RequestReceiveActivityMembersInjector implements MembersInjec
      * This provider yields the ImageLoader assigned to mapImageLoader. The Gson instance comes
      * from gsonProvider.
      */
-    private final Provider<ImageLoader> gson;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
     /**
      * The ImageLoader provider is the fifth argument and the Gson provider the last. create
@@ -36,7 +36,7 @@ public final class RequestReceiveActivityMembersInjector implements MembersInjec
             Provider<CommonUtils> dialogHelper,
             Provider<ConfirmDialogFragment> customizeHelper,
             Provider<UserPreferences> userSession,
-            Provider<ImageLoader> gson,
+            Provider<ImageLoader> imageLoaderProvider,
             Provider<Gson> gsonProvider) {
         // These checks run only when assertions are enabled.
         assert apiService != null;
@@ -47,8 +47,8 @@ public final class RequestReceiveActivityMembersInjector implements MembersInjec
         this.customizeHelper = customizeHelper;
         assert userSession != null;
         this.userSession = userSession;
-        assert gson != null;
-        this.gson = gson;
+        assert imageLoaderProvider != null;
+        this.imageLoaderProvider = imageLoaderProvider;
         assert gsonProvider != null;
         this.gsonProvider = gsonProvider;
     }
@@ -58,10 +58,10 @@ public final class RequestReceiveActivityMembersInjector implements MembersInjec
             Provider<CommonUtils> dialogHelper,
             Provider<ConfirmDialogFragment> customizeHelper,
             Provider<UserPreferences> userSession,
-            Provider<ImageLoader> gson,
+            Provider<ImageLoader> imageLoaderProvider,
             Provider<Gson> gsonProvider) {
         return new RequestReceiveActivityMembersInjector(
-                apiService, dialogHelper, customizeHelper, userSession, gson, gsonProvider);
+                apiService, dialogHelper, customizeHelper, userSession, imageLoaderProvider, gsonProvider);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class RequestReceiveActivityMembersInjector implements MembersInjec
         instance.uiHelper = dialogHelper.get();
         instance.loadingDialog = customizeHelper.get();
         instance.preferences = userSession.get();
-        instance.mapImageLoader = gson.get();
+        instance.mapImageLoader = imageLoaderProvider.get();
         instance.gson = gsonProvider.get();
     }
 }

@@ -19,30 +19,30 @@ public final class TransferActivityMembersInjector implements MembersInjector<Tr
     private final Provider<ConfirmDialogFragment> customizeHelper;
     private final Provider<UserPreferences> appSettings;
     private final Provider<com.google.gson.Gson> gson;
-    private final Provider<BaseUrlInterceptor> analyticsHelper;
+    private final Provider<BaseUrlInterceptor> baseUrlInterceptor;
 
-    public TransferActivityMembersInjector(Provider<ApiService> apiService1, Provider<CommonUtils> dialogHelper1, Provider<ConfirmDialogFragment> customizeHelper1, Provider<UserPreferences> appSettings1, Provider<com.google.gson.Gson> gson1, Provider<BaseUrlInterceptor> analyticsHelper1) {
+    public TransferActivityMembersInjector(Provider<ApiService> apiService, Provider<CommonUtils> dialogHelper, Provider<ConfirmDialogFragment> customizeHelper, Provider<UserPreferences> appSettings, Provider<com.google.gson.Gson> gson, Provider<BaseUrlInterceptor> baseUrlInterceptor) {
         // These null checks run only when assertions are enabled. Otherwise a null provider fails
         // later, inside injectMembers.
-        assert apiService1 != null;
-        this.apiService = apiService1;
-        assert dialogHelper1 != null;
-        this.dialogHelper = dialogHelper1;
-        assert customizeHelper1 != null;
-        this.customizeHelper = customizeHelper1;
-        assert appSettings1 != null;
-        this.appSettings = appSettings1;
-        assert gson1 != null;
-        this.gson = gson1;
-        assert analyticsHelper1 != null;
-        this.analyticsHelper = analyticsHelper1;
+        assert apiService != null;
+        this.apiService = apiService;
+        assert dialogHelper != null;
+        this.dialogHelper = dialogHelper;
+        assert customizeHelper != null;
+        this.customizeHelper = customizeHelper;
+        assert appSettings != null;
+        this.appSettings = appSettings;
+        assert gson != null;
+        this.gson = gson;
+        assert baseUrlInterceptor != null;
+        this.baseUrlInterceptor = baseUrlInterceptor;
     }
 
     /**
      * Factory that just forwards to the constructor, keeping the same argument order.
      */
-    public static MembersInjector<TransferActivity> create(Provider<ApiService> apiService, Provider<CommonUtils> dialogHelper, Provider<ConfirmDialogFragment> customizeHelper, Provider<UserPreferences> appSettings, Provider<com.google.gson.Gson> gson, Provider<BaseUrlInterceptor> analyticsHelper) {
-        return new TransferActivityMembersInjector(apiService, dialogHelper, customizeHelper, appSettings, gson, analyticsHelper);
+    public static MembersInjector<TransferActivity> create(Provider<ApiService> apiService, Provider<CommonUtils> dialogHelper, Provider<ConfirmDialogFragment> customizeHelper, Provider<UserPreferences> appSettings, Provider<com.google.gson.Gson> gson, Provider<BaseUrlInterceptor> baseUrlInterceptor) {
+        return new TransferActivityMembersInjector(apiService, dialogHelper, customizeHelper, appSettings, gson, baseUrlInterceptor);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class TransferActivityMembersInjector implements MembersInjector<Tr
             instance.customizeManager = this.customizeHelper.get();
             instance.appConfig = this.appSettings.get();
             instance.gson = this.gson.get();
-            instance.dataRepository = this.analyticsHelper.get();
+            instance.dataRepository = this.baseUrlInterceptor.get();
         }
     }
 }
