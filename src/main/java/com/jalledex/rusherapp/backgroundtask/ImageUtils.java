@@ -12,11 +12,11 @@ public class ImageUtils {
      * Returns {h/2, h/2}, where h is the decoded bitmap height. For example, 1080 gives {540,
      * 540}. On IOException both entries stay 0.
      */
-    public static int[] getHalfHeight(Uri selectedImagePath, Context context) {
+    public static int[] getHalfHeight(Uri selectedImageUri, Context context) {
         int[] size = new int[2];
         try {
-            Bitmap it = MediaStore.Images.Media.getBitmap(context.getContentResolver(), selectedImagePath);
-            size[0] = it.getHeight() / 2;
+            Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), selectedImageUri);
+            size[0] = bitmap.getHeight() / 2;
             size[1] = size[0];
         } catch (IOException e) {
             e.printStackTrace();

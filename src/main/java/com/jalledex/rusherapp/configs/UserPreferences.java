@@ -481,7 +481,7 @@ public class UserPreferences {
 
     public void setHeight (int height) { prefs.edit().putInt("height", height).apply(); }
 
-    public void setRusherName(String orderName) { prefs.edit().putString("rusher_name",orderName).apply();
+    public void setRusherName(String rusherName) { prefs.edit().putString("rusher_name",rusherName).apply();
     }
 
     public String getRusherName() {

@@ -53,11 +53,11 @@ public class CurrentOrdersDao {
         SQLiteDatabase db = wrapper.getReadableDatabase();
 
         String query = "DELETE FROM current_orders WHERE order_id = '" + pickupId + "'";
-        String query2 = "SELECT order_id FROM current_orders WHERE order_id = '" + pickupId + "'";
+        String selectQuery = "SELECT order_id FROM current_orders WHERE order_id = '" + pickupId + "'";
 
         // The delete runs only when this SELECT finds a row whose order_id equals pickupId;
         // otherwise the method returns false.
-        Cursor cursor = db.rawQuery(query2, null);
+        Cursor cursor = db.rawQuery(selectQuery, null);
         int count = cursor.getCount();
         cursor.close();
 
@@ -121,8 +121,8 @@ public class CurrentOrdersDao {
         return count;
     }
 
-    public static ArrayList<Order> getAllOrders(Context wrap) {
-        DatabaseWrapper wrapper = DatabaseWrapper.getInstance(wrap);
+    public static ArrayList<Order> getAllOrders(Context context) {
+        DatabaseWrapper wrapper = DatabaseWrapper.getInstance(context);
         SQLiteDatabase database = wrapper.getWritableDatabase();
         Cursor cursor = database.rawQuery("SELECT * FROM current_orders", null);
         Log.i("CurrentOrdersORM", "Loaded " + cursor.getCount() + " order items...");

@@ -152,7 +152,7 @@ public class RequestCallback implements ResponseListener, Callback<ResponseBody>
         this.response.setResponseCode(response.code());
         int respCode = response.code();
         String respBody;
-        String respCode1;
+        String bodyStatusCode;
         // Starts as a failure with the generic message; parsing below overwrites both.
         this.response.setSuccess(false);
         Log.d("RequestCallback", "getSuccessResponse (response != null): internal server error test");
@@ -165,8 +165,8 @@ public class RequestCallback implements ResponseListener, Callback<ResponseBody>
           this.response.setDisplayMessage(getStatusMessage(jsonString));
           // This is status_code from the JSON body, not the HTTP code. It is "" when the body is
           // empty, the key is missing or the value is not a string.
-          respCode1 = getStatusCode(jsonString);
-          Log.d("RequestCallback", "getSuccessResponse: respCode is " + respCode1);
+          bodyStatusCode = getStatusCode(jsonString);
+          Log.d("RequestCallback", "getSuccessResponse: respCode is " + bodyStatusCode);
           if (this.response.getMessage().equalsIgnoreCase("Token has expired and can no longer be refreshed")
               || this.response.getMessage().equalsIgnoreCase("Token Expired")) {
             Log.d("RequestCallback", "getSuccessResponse (token expired): internal server error test");
@@ -174,10 +174,10 @@ public class RequestCallback implements ResponseListener, Callback<ResponseBody>
           }
           // A body status of "401" starts a token refresh, but success is still decided by the
           // body.
-          if (respCode1.equalsIgnoreCase("401")) {
+          if (bodyStatusCode.equalsIgnoreCase("401")) {
             refreshAccessToken();
             this.response.setSuccess(isStatusSuccess(jsonString));
-          } else if (respCode1.equalsIgnoreCase("500")) {
+          } else if (bodyStatusCode.equalsIgnoreCase("500")) {
             this.response.setDisplayMessage("We encountered an error while processing your request. We " +
                 "apologize for the inconvenience. Please try again.\n\nIf you continue to encounter this " +
                 "error contact our rusher support.");
@@ -186,7 +186,7 @@ public class RequestCallback implements ResponseListener, Callback<ResponseBody>
             this.response.setSuccess(isStatusSuccess(jsonString));
           }
           // A body status of "0" forces failure, whatever the branches above decided.
-          if (respCode1.equalsIgnoreCase("0")) {
+          if (bodyStatusCode.equalsIgnoreCase("0")) {
             this.response.setSuccess(false);
           }
           LogUtils.logDebug(jsonString);

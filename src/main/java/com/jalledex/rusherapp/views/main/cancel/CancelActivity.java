@@ -235,14 +235,14 @@ public class CancelActivity extends AppCompatActivity implements ResponseListene
      */
     public void showCancelReasons(ApiResponse response) {
         Log.d(TAG, "onSuccessCancelReason: ");
-        CancelReasons cancelReasons1 = gson.fromJson(response.getData(), CancelReasons.class);
-        if (cancelReasons1 != null) {
+        CancelReasons reasonsResponse = gson.fromJson(response.getData(), CancelReasons.class);
+        if (reasonsResponse != null) {
             cancelReasons.clear();
             CancelReason defaultReason = new CancelReason();
             defaultReason.setId(0);
             defaultReason.setReason(getString(R.string.select_reason));
             cancelReasons.add(defaultReason);
-            cancelReasons.addAll(cancelReasons1.getReasons());
+            cancelReasons.addAll(reasonsResponse.getReasons());
 
             final String[] reasons = new String[cancelReasons.size()];
             for (int i = 0; i < cancelReasons.size(); i++) {

@@ -226,10 +226,10 @@ public class TransactionItemActivity extends AppCompatActivity implements Respon
     }
 
     /**
-     * Builds one titled section for code x, or returns null when the section should not appear.
-     * Codes 0 to 5 and -2 read details, so it must be set first.
+     * Builds one titled section for the given code, or returns null when the section should not
+     * appear. Codes 0 to 5 and -2 read details, so it must be set first.
      */
-    private View createSection(int x) {
+    private View createSection(int code) {
         View view = null;
         ArrayList<PromoEntry> list = new ArrayList<>();
 
@@ -242,7 +242,7 @@ public class TransactionItemActivity extends AppCompatActivity implements Respon
         // Codes 0 to 5 are built from the fetched details. The negative codes build rows from
         // intent extras or the remarks, and they hide both the order/service block and the section
         // title. Any other code throws.
-        switch (x) {
+        switch (code) {
             case 0:
                 list = details.getOrderDetails();
                 tv_title.setText("ORDER DETAILS");
@@ -348,7 +348,7 @@ public class TransactionItemActivity extends AppCompatActivity implements Respon
                 break;
 
             default:
-                throw new IllegalStateException("Unexpected value: " + x);
+                throw new IllegalStateException("Unexpected value: " + code);
         }
 
         // A null list from details drops the whole section, even though its view was already
@@ -358,8 +358,8 @@ public class TransactionItemActivity extends AppCompatActivity implements Respon
         }
 
         for (int i = 0; i < list.size(); i++) {
-            if (createDetailRow(x, list.get(i)) != null) {
-                llt_details.addView(createDetailRow(x, list.get(i)));
+            if (createDetailRow(code, list.get(i)) != null) {
+                llt_details.addView(createDetailRow(code, list.get(i)));
             }
 
         }
