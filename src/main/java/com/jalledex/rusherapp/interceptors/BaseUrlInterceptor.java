@@ -52,8 +52,8 @@ public final class BaseUrlInterceptor implements Interceptor {
             return chain.proceed(request);
 
         // Starts from the request's own URL, so anything not overwritten by the stored scheme,
-        // host, port and path carries over. basePath takes the place of the first path segment (the default base
-        // URL's "/api/"), so the endpoint after it is kept.
+        // host, port and path carries over. basePath takes the place of the first path segment
+        // (the default base URL's "/api/"), so the endpoint after it is kept.
         HttpUrl newUrl = request.url()
                 .newBuilder()
                 .scheme(baseScheme)

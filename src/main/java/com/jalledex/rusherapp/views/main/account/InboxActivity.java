@@ -430,9 +430,8 @@ public class InboxActivity extends AppCompatActivity implements
                 appInfo.showDialogMessage(this, messageDialog, message);
             }
             // A next page or delete that fails offline is undone as in onFailure.
-            if (response.getRequestCode() == 159 && isLoading && inboxItems.size() <= previousTotal) {
-                isLoading = false;
-                currentPage--;
+            if (response.getRequestCode() == 159) {
+                releaseFailedPage();
             }
             if (response.getRequestCode() == 161) {
                 showInboxList();
@@ -452,11 +451,7 @@ public class InboxActivity extends AppCompatActivity implements
         switch (response.getRequestCode()) {
             case 159://latestMessages
                 hideShimmer();
-                // A failed next page is undone so that it can be requested again.
-                if (isLoading && inboxItems.size() <= previousTotal) {
-                    isLoading = false;
-                    currentPage--;
-                }
+                releaseFailedPage();
                 showInboxList();
                 break;
             case 161://removeInboxMessages
@@ -464,6 +459,17 @@ public class InboxActivity extends AppCompatActivity implements
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * A failed next page is undone so that it can be requested again. A page that did arrive (the
+     * list grew past previousTotal) stays counted.
+     */
+    private void releaseFailedPage() {
+        if (isLoading && inboxItems.size() <= previousTotal) {
+            isLoading = false;
+            currentPage--;
         }
     }
 
