@@ -16,8 +16,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Replaces the response with a synthetic offline response when the device reports no connected
- * network.
+ * Answers with a synthetic offline response, without sending the request, when the device reports
+ * no connected network.
  */
 public class ConnectivityInterceptor implements Interceptor {
 
@@ -30,26 +30,26 @@ public class ConnectivityInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
 
-        Response response;
+        Response response = null;
 
-        // The request is sent before connectivity is checked, so an IOException from proceed
-        // propagates and no substitute is built.
-        response = chain.proceed(chain.request());
+        // Offline, the request is not sent: proceed would throw an IOException before any
+        // substitute could be built.
+        if (isNetworkAvailable(context)) {
+            response = chain.proceed(chain.request());
+        }
 
         try {
-            // Without a connection the response is replaced by a synthetic one with code 600
-            if (!isNetworkAvailable(context)) {
+            // Without a connection the response is a synthetic one with code 600
+            if (response == null) {
                 // 600 is outside the standard HTTP status range, so callers can tell this case
                 // apart from any server reply.
-                Response original = response;
                 response = new Response.Builder()
                         .protocol(Protocol.HTTP_1_1)
                         .message("No internet")
-                        .body(buildOfflineResponse(response))
+                        .body(buildOfflineResponse())
                         .code(600)
                         .request(chain.request())
                         .build();
-                original.body().close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -68,11 +68,11 @@ public class ConnectivityInterceptor implements Interceptor {
         return networkInfo != null && networkInfo.isConnected();
     }
 
-    private ResponseBody buildOfflineResponse(Response response) {
+    private ResponseBody buildOfflineResponse() {
         JSONObject jsonObject = new JSONObject();
 
-        // The substitute body keeps the content type of the real response body.
-        MediaType contentType = response.body().contentType();
+        // No request was sent, so the substitute body is typed as the JSON that it holds.
+        MediaType contentType = MediaType.parse("application/json");
 
         try {
             // The resulting body is {"code":600,"status":"Cancel","message":"No network

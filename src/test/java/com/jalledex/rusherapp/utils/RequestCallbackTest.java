@@ -99,10 +99,15 @@ public class RequestCallbackTest {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
+        // Offline, no server can be reached either.
+        BaseUrlInterceptor.getInstance().setBaseUrl("https://127.0.0.1:1/api/");
 
         askPhoneId();
 
         assertFalse(reply.get().isSuccess());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_failure), listenerMessage.get());
+        String networkFailure = RuntimeEnvironment.getApplication().getString(R.string.network_failure);
+        assertEquals(networkFailure, listenerMessage.get());
+        // The offline answer, which screens tell apart from a failed request.
+        assertEquals(networkFailure, reply.get().getErrorMessage());
     }
 }
