@@ -512,6 +512,7 @@ public class RequestReceiveB2BActivity extends AppCompatActivity implements View
         if (keyguardLock != null) {
             keyguardLock.reenableKeyguard();
         }
+        unregisterReceiver(finishReceiver);
         try {
             if (countDownTimer != null) {
                 countDownTimer.cancel();

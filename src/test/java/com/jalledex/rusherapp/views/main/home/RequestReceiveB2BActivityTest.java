@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.jalledex.rusherapp.AppHost;
 import com.jalledex.rusherapp.R;
 import com.jalledex.rusherapp.configs.UserPreferences;
@@ -18,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import backend.CourierBackend;
 import backend.State;
@@ -63,6 +66,10 @@ public class RequestReceiveB2BActivityTest {
         OrderFlow.tap(offer, R.id.btn_reject);
         AppHost.waitUntil("refused", offer::isFinishing);
         assertEquals(0, backend.orders.get(2).driverId);
+        // Gone, the offer keeps neither the screen awake nor its finish receiver.
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(offer);
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        assertFalse(shadowOf(offer.getApplication()).hasReceiverForIntent(new Intent("finish_b2b_job_order")));
 
         Activity again = OrderFlow.showOffer(RequestReceiveB2BActivity.class, 5003);
         again.sendBroadcast(new Intent("finish_b2b_job_order").putExtra("finish_job_order", false));
