@@ -52,6 +52,11 @@ public class ModifyOrderAdapter extends RecyclerView.Adapter<ModifyOrderAdapter.
         void onItemSelected(int position);
     }
 
+    public ModifyOrderAdapter(Activity activity, ArrayList<OrderItem> orderItems) {
+        this.activity = activity;
+        this.orderItems = orderItems;
+    }
+
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView nameText, quantityText, priceText;
