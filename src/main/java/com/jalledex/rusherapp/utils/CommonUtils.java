@@ -354,7 +354,8 @@ public class CommonUtils {
     }
 
     /**
-     * Input must match "yyyy-MM-dd hh:mma". Returns "Today", "Yesterday" or a "MMM dd" label.
+     * Input must match "yyyy-MM-dd hh:mma". Returns "Today", "Yesterday" or a "MMM dd" label, or
+     * null when dateTime does not parse.
      */
     public String formatRelativeDate(String dateTime) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mma");
@@ -363,6 +364,7 @@ public class CommonUtils {
             date = simpleDateFormat.parse(dateTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         long time = date.getTime();
         Calendar day = Calendar.getInstance();
