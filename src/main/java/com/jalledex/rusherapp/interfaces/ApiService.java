@@ -142,12 +142,13 @@ public interface ApiService {
             @Query("country_code") String contryCode,
             @Query("language") String language);
 
-    @GET("reset_password")
+    @FormUrlEncoded
+    @POST("reset_password")
     Call<ResponseBody> resetPassword(
             @Query("type") String type,
             @Query("mobile_number") String mobile_number,
             @Query("country_code") String contryCode,
-            @Query("password") String password);
+            @Field("password") String password);
 
     @GET("cancel_request")
     Call<ResponseBody>  notAcceptRequest(
